@@ -1,0 +1,259 @@
+package flc.ast.activity;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.W_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.SelPicAdapter;
+import flc.ast.adapter.SelVideoAdapter;
+import flc.ast.databinding.ActivityAlbumClearBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.MediaItem;
+import model.VideoItem;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.StkPermissionHelper;
+
+/**
+ * Lists pictures or videos for multi-select and deletion; which kind depends on the static isPic.
+ */
+public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
+
+    /**
+     * Static, so it must be set before this activity starts; the title, select-all and selection
+     * rebuild all read it.
+     */
+    public static boolean isPic;
+    private List<MediaItem> listPicShow = new ArrayList<>();
+    private List<VideoItem> listVideoShow = new ArrayList<>();
+    private SelPicAdapter picAdapter;
+    private SelVideoAdapter videoAdapter;
+    private boolean isAll = false;
+    /**
+     * Paths of the currently selected items, in adapter order; delete is refused while empty.
+     */
+    private List<String> listSel = new ArrayList<>();
+
+    /**
+     * Static accessors expose private state and methods to code holding an activity reference.
+     */
+    public static List<MediaItem> getListPicShow(AlbumClearActivity activity) {
+        return activity.listPicShow;
+    }
+
+    public static List<String> getListSel(AlbumClearActivity activity) {
+        return activity.listSel;
+    }
+
+    public static List<VideoItem> getListVideoShow(AlbumClearActivity activity) {
+        return activity.listVideoShow;
+    }
+
+    public static SelPicAdapter getPicAdapter(AlbumClearActivity activity) {
+        return activity.picAdapter;
+    }
+
+    public static SelVideoAdapter getVideoAdapter(AlbumClearActivity activity) {
+        return activity.videoAdapter;
+    }
+
+    public static void requestPermission(AlbumClearActivity activity) {
+        activity.getPermission();
+    }
+
+    public static void loadPicData(AlbumClearActivity activity) {
+        activity.getPicData();
+    }
+
+    public static void loadVideoData(AlbumClearActivity activity) {
+        activity.getVideoData();
+    }
+
+    @Override
+    public int onCreate() {
+        return 2131558445;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        mDataBinding.c.setOnClickListener(new FinishClickListener(this, 0));
+        mDataBinding.b.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        // Only the title changes here; both grids are built regardless of isPic.
+        if (isPic) {
+            mDataBinding.h.setText("清理手机图片");
+        } else {
+            mDataBinding.h.setText("清理手机视频");
+        }
+        // Three-column grid; this one holds picAdapter.
+        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        picAdapter = new SelPicAdapter();
+        mDataBinding.f.setAdapter(picAdapter);
+        picAdapter.setOnItemClickListener(this);
+        // This grid holds videoAdapter, which is hidden when pictures are loaded.
+        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 3));
+        videoAdapter = new SelVideoAdapter();
+        mDataBinding.g.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener(this);
+        videoAdapter.sel = true;
+    }
+
+    @Override
+    public void initData() {
+        getPermission();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        // listSel is cleared before toggling so select-all refills it without duplicates and
+        // deselect-all leaves it empty.
+        if (id == 2131362374) {
+            listSel.clear();
+            if (isPic) {
+                picAllSel();
+            } else {
+                videoAllSel();
+            }
+        } else if (id == 2131362376) {
+            // Guards the permission request in deleteAlbum so it never runs with nothing selected.
+            if (listSel.size() == 0) {
+                W_2.b("请选择删除项");
+                return;
+            }
+            deleteAlbum();
+        }
+    }
+
+    /**
+     * Loading is started from AlbumPermissionCallback rather than directly, so data appears only
+     * after the permission step.
+     */
+    private void getPermission() {
+        StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
+            .reqPermissionDesc(getString(2131820806))
+            .callback(new AlbumPermissionCallback(this))
+            .request();
+    }
+
+    private void getPicData() {
+        // Cleared before the async load so reloads do not append to old results.
+        listPicShow.clear();
+        // Hides the videoAdapter grid while pictures are shown.
+        mDataBinding.g.setVisibility(View.GONE);
+        RxUtil.create(new LoadMediaCallback(this));
+    }
+
+    private void getVideoData() {
+        listVideoShow.clear();
+        // Hides the picAdapter grid while videos are shown.
+        mDataBinding.f.setVisibility(View.GONE);
+        RxUtil.create(new AlbumClearLoadCallback(this));
+    }
+
+    private void picAllSel() {
+        // isAll flips on each press; the icon tracks the new state.
+        if (isAll) {
+            isAll = false;
+            for (MediaItem item : picAdapter.getData()) {
+                item.sel = false;
+            }
+            mDataBinding.b.setImageResource(2131231621);
+        } else {
+            isAll = true;
+            for (MediaItem pictureBean : picAdapter.getData()) {
+                pictureBean.sel = true;
+                listSel.add(pictureBean.path);
+            }
+            mDataBinding.b.setImageResource(2131231620);
+        }
+        // One full refresh after all flags change, rather than one per item.
+        picAdapter.notifyDataSetChanged();
+    }
+
+    private void videoAllSel() {
+        if (isAll) {
+            isAll = false;
+            for (VideoItem item : videoAdapter.getData()) {
+                item.sel = false;
+            }
+            mDataBinding.b.setImageResource(2131231621);
+        } else {
+            isAll = true;
+            for (VideoItem videoFile : videoAdapter.getData()) {
+                videoFile.sel = true;
+                listSel.add(videoFile.path);
+            }
+            mDataBinding.b.setImageResource(2131231620);
+        }
+        videoAdapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter == picAdapter) {
+            picAdapter.getItem(position).sel = !picAdapter.getItem(position).sel;
+            picAdapter.notifyDataSetChanged();
+        } else if (adapter == videoAdapter) {
+            videoAdapter.getItem(position).sel = !videoAdapter.getItem(position).sel;
+            videoAdapter.notifyDataSetChanged();
+        }
+        isAllSel();
+    }
+
+    /**
+     * Recomputes listSel and isAll from scratch. The adapter is chosen by isPic, not by which
+     * adapter was clicked.
+     */
+    private void isAllSel() {
+        listSel.clear();
+        if (isPic) {
+            for (MediaItem pictureBean : picAdapter.getData()) {
+                if (pictureBean.sel) {
+                    listSel.add(pictureBean.path);
+                }
+            }
+            if (listSel.size() == picAdapter.getData().size()) {
+                isAll = true;
+                mDataBinding.b.setImageResource(2131231620);
+            } else {
+                isAll = false;
+                mDataBinding.b.setImageResource(2131231621);
+            }
+        } else {
+            for (VideoItem videoFile : videoAdapter.getData()) {
+                if (videoFile.sel) {
+                    listSel.add(videoFile.path);
+                }
+            }
+            if (listSel.size() == videoAdapter.getData().size()) {
+                isAll = true;
+                mDataBinding.b.setImageResource(2131231620);
+            } else {
+                isAll = false;
+                mDataBinding.b.setImageResource(2131231621);
+            }
+        }
+    }
+
+    /**
+     * Deletion needs manage-external-storage permission; the work itself happens in
+     * DeletePermissionCallback.
+     */
+    private void deleteAlbum() {
+        StkPermissionHelper.reqManageExternalStoragePermission()
+            .reqPermissionDesc(getString(2131820805))
+            .callback(new DeletePermissionCallback(this))
+            .request();
+    }
+}

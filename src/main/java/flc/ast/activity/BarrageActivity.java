@@ -1,0 +1,221 @@
+package flc.ast.activity;
+
+import android.content.pm.ActivityInfo;
+import android.graphics.Color;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.W_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.adapter.BarrageColorAdapter;
+import flc.ast.databinding.ActivityBarrageBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import model.ColorItem;
+
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * Scrolling text screen: pick text and background colours and a speed, then show the text
+ * full-screen in landscape.
+ */
+public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
+
+    private BarrageColorAdapter textAdapter;
+    private BarrageColorAdapter bgAdapter;
+    /**
+     * Must equal the index of the entry created with true in the text colour list, index 5;
+     * onItemClickCallback clears the flag at this index first.
+     */
+    private int selTextPosition = 5;
+    /**
+     * Likewise matches the background entry created with true, index 0.
+     */
+    private int selBgPosition = 0;
+    /**
+     * Last chosen scroll duration, reused when the full-screen view is opened.
+     */
+    private int Speed = 5000;
+
+    /**
+     * Set only by setBarrage or the confirm branch of onClickCallback; the play buttons refuse to
+     * run while it is empty.
+     */
+    private String barrage = "";
+
+    @Override
+    public int onCreate() {
+        return 2131558446;
+    }
+
+    /**
+     * Uses textAdapter and bgAdapter, so it must run after initView has created them.
+     */
+    @Override
+    public void initData() {
+        List<ColorItem> colorList = new ArrayList<>();
+        colorList.add(new ColorItem("#393939", false));
+        colorList.add(new ColorItem("#BC4444", false));
+        colorList.add(new ColorItem("#9013FE", false));
+        colorList.add(new ColorItem("#24AE88", false));
+        colorList.add(new ColorItem("#0B83FE", false));
+        colorList.add(new ColorItem("#FFFFFF", true));
+        colorList.add(new ColorItem("#ECAA37", false));
+        colorList.add(new ColorItem("#D15151", false));
+        colorList.add(new ColorItem("#FAC3C3", false));
+        colorList.add(new ColorItem("#00FF00", false));
+        textAdapter.setList(colorList);
+
+        List<ColorItem> colorList2 = new ArrayList<>();
+        colorList2.add(new ColorItem("#000000", true));
+        colorList2.add(new ColorItem("#514DFF", false));
+        colorList2.add(new ColorItem("#6DB2FF", false));
+        colorList2.add(new ColorItem("#222255", false));
+        colorList2.add(new ColorItem("#FC774A", false));
+        colorList2.add(new ColorItem("#0003BB", false));
+        colorList2.add(new ColorItem("#434A54", false));
+        colorList2.add(new ColorItem("#60D482", false));
+        colorList2.add(new ColorItem("#45A8E4", false));
+        colorList2.add(new ColorItem("#B438C9", false));
+        bgAdapter.setList(colorList2);
+
+        // The preview scrolls at the default duration from the start.
+        mDataBinding.m.setRndDuration(Speed);
+        mDataBinding.m.startScroll();
+
+        mDataBinding.b.addTextChangedListener(new BarrageTextWatcher(this));
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
+        mDataBinding.c.setOnClickListener(new FinishClickListener(this, 1));
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.d.setOnClickListener(this);
+        mDataBinding.g.setOnClickListener(this);
+        mDataBinding.n.setOnClickListener(this);
+        mDataBinding.o.setOnClickListener(this);
+        mDataBinding.p.setOnClickListener(this);
+        mDataBinding.f.setOnClickListener(this);
+
+        mDataBinding.k.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        textAdapter = new BarrageColorAdapter();
+        mDataBinding.k.setAdapter(textAdapter);
+        textAdapter.setOnItemClickListener(this);
+
+        mDataBinding.j.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        bgAdapter = new BarrageColorAdapter();
+        mDataBinding.j.setAdapter(bgAdapter);
+        bgAdapter.setOnItemClickListener(this);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        int id = v.getId();
+        if (id == 2131363757) {
+            mDataBinding.n.setTextColor(Color.parseColor("#FC774A"));
+            // "#40ffffff" is white with alpha 0x40, 64/255, about 25% opacity; the chosen option
+            // gets "#FC774A".
+            mDataBinding.o.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.p.setTextColor(Color.parseColor("#40ffffff"));
+            // Each speed button stores its duration and restarts the preview with it.
+            Speed = 10000;
+            mDataBinding.m.setRndDuration(10000);
+            mDataBinding.m.startScroll();
+        } else if (id == 2131363758) {
+            mDataBinding.n.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.o.setTextColor(Color.parseColor("#FC774A"));
+            mDataBinding.p.setTextColor(Color.parseColor("#40ffffff"));
+            Speed = 5000;
+            mDataBinding.m.setRndDuration(5000);
+            mDataBinding.m.startScroll();
+        } else if (id == 2131363759) {
+            mDataBinding.n.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.o.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.p.setTextColor(Color.parseColor("#FC774A"));
+            Speed = 2000;
+            mDataBinding.m.setRndDuration(2000);
+            mDataBinding.m.startScroll();
+        } else if (id == 2131362384) {
+            if (TextUtils.isEmpty(barrage)) {
+                W_2.b("请输入内容");
+                return;
+            }
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            mDataBinding.l.setVisibility(View.VISIBLE);
+            mDataBinding.m.setVisibility(View.GONE);
+            mDataBinding.h.setVisibility(View.GONE);
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            // Duration, colour and text are pushed to the full-screen view before it starts
+            // scrolling.
+            mDataBinding.l.setRndDuration(Speed);
+            mDataBinding.l.setTextColor(Color.parseColor(textAdapter.getItem(selTextPosition).textColor));
+            mDataBinding.l.setText(barrage);
+            mDataBinding.l.startScroll();
+        } else if (id == 2131362381) {
+            if (TextUtils.isEmpty(barrage)) {
+                W_2.b("请输入内容");
+                return;
+            }
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            mDataBinding.l.setVisibility(View.VISIBLE);
+            mDataBinding.m.setVisibility(View.GONE);
+            mDataBinding.h.setVisibility(View.GONE);
+            mDataBinding.e.setVisibility(View.VISIBLE);
+            // Unlike the branch above, this only restarts scrolling; the full-screen view keeps
+            // its last duration, colour and text.
+            mDataBinding.l.startScroll();
+        } else if (id == 2131362383) {
+            // Back to portrait with the editor visible and the full-screen view hidden.
+            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            mDataBinding.l.setVisibility(View.GONE);
+            mDataBinding.m.setVisibility(View.VISIBLE);
+            mDataBinding.h.setVisibility(View.VISIBLE);
+            mDataBinding.e.setVisibility(View.GONE);
+        } else if (id == 2131362385) {
+            // Reads the field directly; an empty input leaves the preview text unchanged.
+            barrage = mDataBinding.b.getText().toString();
+            if (TextUtils.isEmpty(barrage)) {
+                W_2.b("请输入内容");
+                return;
+            }
+            mDataBinding.m.setText(barrage);
+        }
+    }
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+        if (adapter == textAdapter) {
+            // The old flag is cleared before the index moves, so exactly one entry stays marked.
+            textAdapter.getItem(selTextPosition).sel = false;
+            selTextPosition = position;
+            textAdapter.getItem(position).sel = true;
+            textAdapter.notifyDataSetChanged();
+            // Text colour goes to both the preview and the full-screen view so they match.
+            mDataBinding.m.setTextColor(Color.parseColor(textAdapter.getItem(position).textColor));
+            mDataBinding.l.setTextColor(Color.parseColor(textAdapter.getItem(position).textColor));
+        } else if (adapter == bgAdapter) {
+            bgAdapter.getItem(selBgPosition).sel = false;
+            selBgPosition = position;
+            bgAdapter.getItem(position).sel = true;
+            bgAdapter.notifyDataSetChanged();
+            mDataBinding.i.setBackgroundColor(Color.parseColor(bgAdapter.getItem(position).textColor));
+        }
+    }
+
+    /**
+     * Static setter so code outside this class can update the text without touching the private
+     * field.
+     */
+    public static void setBarrage(BarrageActivity barrageActivity, String barrage) {
+        barrageActivity.barrage = barrage;
+    }
+}

@@ -1,0 +1,104 @@
+package flc.ast.activity;
+
+import android.graphics.Point;
+
+import com.blankj.utilcode.util.Q_2;
+import com.blankj.utilcode.util.W_2;
+
+import flc.ast.databinding.ActivityPuzzleBinding;
+import flc.ast.databinding.ActivityShotLiteracyResultBinding;
+import flc.ast.databinding.ActivityShotVideoBinding;
+import flc.ast.databinding.ActivityVideoCutBinding;
+import flc.ast.databinding.ActivityVideoFilterBinding;
+import flc.ast.databinding.ActivityVideoSpeedBinding;
+import flc.ast.databinding.ActivityVideoUpendBinding;
+
+import stark.common.basic.utils.ViewUtil;
+
+/**
+ * Runnable whose behaviour is chosen by taskId. The target must be of the type the matching case
+ * casts to, or run throws ClassCastException.
+ */
+public final class DelayedTaskRunnable implements Runnable {
+    public final int taskId;
+    public final Object target;
+
+    public DelayedTaskRunnable(Object obj, int i) {
+        this.taskId = i;
+        this.target = obj;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.taskId) {
+            // Runs after deletion, with a DeleteCallback as target. It clears the selected URIs
+            // and then requests permission again on the same activity.
+            case 0:
+                DeletePermissionCallback deletePermissionCallback = ((DeleteCallback) this.target).owner;
+                AlbumClearActivity albumClearActivity = deletePermissionCallback.activity;
+                AlbumClearActivity.getListSel(albumClearActivity).clear();
+                AlbumClearActivity.requestPermission(albumClearActivity);
+                W_2.b("删除成功");
+                return;
+            case 1:
+                PuzzleActivity puzzleActivity = ((PuzzleBitmapLoadCallback) this.target).activity;
+                ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).puzzleView.addPieces(PuzzleActivity.getBmpList(puzzleActivity));
+                return;
+            case 2:
+                ShotLiteracyResultActivity shotLiteracyResultActivity = (ShotLiteracyResultActivity) this.target;
+                // Fits the crop overlay to the image size as shown in the view.
+                Point imgSize = ViewUtil.getImgSize(((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).ivImg);
+                int i = imgSize.x;
+                int i2 = imgSize.y;
+                ((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).cropView.adjustForImg(i, i2);
+                return;
+            case 3:
+                ShotVideoActivity shotVideoActivity = (ShotVideoActivity) this.target;
+                // Adds one second per tick. The count times 1000 is passed on as milliseconds, so
+                // 5 becomes 5000.
+                ShotVideoActivity.setRecordTime(shotVideoActivity, ShotVideoActivity.getRecordTime(shotVideoActivity) + 1);
+                ((ActivityShotVideoBinding) shotVideoActivity.mDataBinding).etSec.setText(Q_2.a(ShotVideoActivity.getRecordTime(shotVideoActivity) * 1000L, "s") + "s");
+                // Reschedules the activity's own update task, so the counter keeps ticking once a
+                // second.
+                ShotVideoActivity.getHandler(shotVideoActivity).postDelayed(ShotVideoActivity.getUpdateRecordTimeTask(shotVideoActivity), 1000L);
+                return;
+            case 4:
+                TimeScreenActivity timeScreenActivity = (TimeScreenActivity) this.target;
+                // start runs before the next tick is posted and before the sound plays.
+                timeScreenActivity.start();
+                TimeScreenActivity.getHandler(timeScreenActivity).postDelayed(TimeScreenActivity.getUpdateTask(timeScreenActivity), 1000L);
+                // Full volume on both channels, priority 1, loop 0 so it plays once, rate 1.0 for
+                // normal speed.
+                TimeScreenActivity.getVolumeSoundPool(timeScreenActivity).play(TimeScreenActivity.getVolumeSoundId(timeScreenActivity), 1.0f, 1.0f, 1, 0, 1.0f);
+                return;
+            case 5:
+                // Cases 5 to 8 refresh a video screen's time label and seek bar, then repost this
+                // same runnable. This repeats every 500 ms until it is removed from the handler.
+                // parseInt throws NumberFormatException if its input is not numeric.
+                VideoCutActivity videoCutActivity = (VideoCutActivity) this.target;
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                VideoCutActivity.getHandler(videoCutActivity).postDelayed(this, 500L);
+                return;
+            case 6:
+                VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                VideoFilterActivity.getHandler(videoFilterActivity).postDelayed(this, 500L);
+                return;
+            case 7:
+                VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                VideoSpeedActivity.getHandler(videoSpeedActivity).postDelayed(this, 500L);
+                return;
+            // Any taskId above 7 is treated as VideoUpendActivity.
+            default:
+                VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.target;
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                VideoUpendActivity.getHandler(videoUpendActivity).postDelayed(this, 500L);
+                return;
+        }
+    }
+}

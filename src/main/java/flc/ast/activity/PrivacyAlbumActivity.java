@@ -1,0 +1,235 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.r_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.adapter.SelVideoAdapter;
+import flc.ast.databinding.ActivityPrivacyAlbumBinding;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+
+import model.VideoItem;
+
+/**
+ * Lists the videos kept in the private folder in a three-column grid. A tap plays a video, or in
+ * edit mode selects it. PublicAlbumActivity has the same flow with its own folder, request code
+ * and tasks, so a change here usually belongs there too.
+ */
+public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
+
+    /**
+     * Set once when the activity is built. Loading, import and delete all work on this one folder.
+     */
+    private String path = r_2.b() + "/myPrivacy";
+    private List<VideoItem> listShow = new ArrayList<>();
+    private SelVideoAdapter videoAdapter;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_privacy_album;
+    }
+
+    @Override
+    public void initData() {
+        getData();
+    }
+
+    private boolean isEdit = false;
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(PrivacyAlbumActivity.this, mDataBinding.a);
+        mDataBinding.b.setOnClickListener(new ViewClickListener(PrivacyAlbumActivity.this, 5));
+        mDataBinding.e.setOnClickListener(this);
+        mDataBinding.c.setOnClickListener(this);
+        mDataBinding.h.setOnClickListener(this);
+        mDataBinding.i.setOnClickListener(this);
+        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 3));
+        videoAdapter = new SelVideoAdapter();
+        mDataBinding.g.setAdapter(videoAdapter);
+        videoAdapter.setOnItemClickListener(this);
+        videoAdapter.editMode = false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Undoes the disable done before the import screen opens, so c works again on return
+        // whether or not anything was imported.
+        mDataBinding.c.setEnabled(true);
+    }
+
+    private boolean isAll = false;
+
+    @Override
+    public void onItemClickCallback(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+        if (isEdit) {
+            videoAdapter.getItem(i).selected = !videoAdapter.getItem(i).selected;
+            videoAdapter.notifyDataSetChanged();
+            // listSel is rebuilt from the item flags after every toggle, so the path list and the
+            // checkmarks cannot drift apart.
+            isAllSel();
+        } else {
+            Intent intent = new Intent(PrivacyAlbumActivity.this, PlayActivity.class);
+            intent.putExtra("VideoPath", videoAdapter.getItem(i).path);
+            startActivity(intent);
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+            // delete selected videos
+            case 2131363799:
+                if (listSel.size() == 0) {
+                    W_2.b("请选择视频");
+                } else {
+                    deleteVideo();
+                }
+                break;
+            // select all / deselect all
+            case 2131363798:
+                // Cleared first, so selecting all twice in a row cannot add the same path twice.
+                listSel.clear();
+                if (isAll) {
+                    isAll = false;
+                    for (VideoItem item : videoAdapter.getData()) {
+                        item.selected = false;
+                    }
+                    mDataBinding.h.setText("全选");
+                } else {
+                    isAll = true;
+                    for (VideoItem item : videoAdapter.getData()) {
+                        item.selected = true;
+                        listSel.add(item.path);
+                    }
+                    mDataBinding.h.setText("取消全选");
+                }
+                videoAdapter.notifyDataSetChanged();
+                break;
+            // import videos into the album
+            case 2131362454:
+                // Disabled so a quick second tap cannot open a second import screen.
+                mDataBinding.c.setEnabled(false);
+                Intent intent = new Intent(PrivacyAlbumActivity.this, VideoImportActivity.class);
+                intent.putExtra("Flag", "AlbumImport");
+                // This request code must match the one checked in onActivityResult, or the result
+                // is dropped.
+                startActivityForResult(intent, 1007);
+                break;
+            // toggle edit mode
+            case 2131362456:
+                if (isEdit) {
+                    cancelSel();
+                } else {
+                    isEdit = true;
+                    mDataBinding.c.setVisibility(View.GONE);
+                    mDataBinding.f.setVisibility(View.VISIBLE);
+                    mDataBinding.e.setImageResource(2131231623);
+                    videoAdapter.editMode = true;
+                    videoAdapter.notifyDataSetChanged();
+                }
+                break;
+        }
+    }
+
+    private void isAllSel() {
+        listSel.clear();
+        for (VideoItem item : videoAdapter.getData()) {
+            if (item.selected) {
+                listSel.add(item.path);
+            }
+        }
+        // With an empty grid both sizes are 0, and that counts as all selected.
+        if (listSel.size() == videoAdapter.getData().size()) {
+            isAll = true;
+            mDataBinding.h.setText("取消全选");
+        } else {
+            isAll = false;
+            mDataBinding.h.setText("全选");
+        }
+    }
+
+    /**
+     * Every piece of selection state is reset together: item flags, adapter mode, isAll, the label
+     * and listSel. Leaving one out would carry a stale selection into the next edit session.
+     */
+    private void cancelSel() {
+        isEdit = false;
+        mDataBinding.c.setVisibility(View.VISIBLE);
+        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.e.setImageResource(2131231625);
+        for (VideoItem item : videoAdapter.getData()) {
+            item.selected = false;
+        }
+        videoAdapter.editMode = false;
+        videoAdapter.notifyDataSetChanged();
+        isAll = false;
+        mDataBinding.h.setText("全选");
+        listSel.clear();
+    }
+
+    private List<String> listSel = new ArrayList<>();
+
+    private void deleteVideo() {
+        showDialog("删除视频中...");
+        // Disabled so a second tap cannot start another delete while this one is running.
+        mDataBinding.i.setEnabled(false);
+        RxUtil.create(new PrivacyDeleteTask(PrivacyAlbumActivity.this));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && requestCode == 1007) {
+            showDialog("更新相册中...");
+            // The chosen videos come back as a raw list under the "VideoList" extra. The import
+            // screen has to send them under this same key.
+            List list = (List) data.getSerializableExtra("VideoList");
+            RxUtil.create(new PrivacyImportTask(PrivacyAlbumActivity.this, list));
+        }
+    }
+
+    private void getData() {
+        if (!i_2.p(path)) {
+            mDataBinding.g.setVisibility(View.GONE);
+            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.d.setVisibility(View.VISIBLE);
+        } else {
+            // Cleared first, so a reload does not append the same files a second time.
+            listShow.clear();
+            List<File> list = i_2.q(path);
+            for (File file : list) {
+                listShow.add(new VideoItem(file.getPath(), MediaUtil.getDuration(file.getPath()), ""));
+            }
+            // An existing but empty folder is handled the same way as a missing one.
+            if (listShow.size() > 0) {
+                videoAdapter.setList(listShow);
+                mDataBinding.g.setVisibility(View.VISIBLE);
+                mDataBinding.e.setVisibility(View.VISIBLE);
+                mDataBinding.d.setVisibility(View.GONE);
+            } else {
+                mDataBinding.g.setVisibility(View.GONE);
+                mDataBinding.e.setVisibility(View.GONE);
+                mDataBinding.d.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

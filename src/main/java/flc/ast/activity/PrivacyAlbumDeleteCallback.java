@@ -1,0 +1,45 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.databinding.ActivityPrivacyAlbumBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Iterator;
+
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Deletes each selected path in the background, then re-enables i, clears the selection and
+ * reloads.
+ */
+public final class PrivacyAlbumDeleteCallback implements RxUtil.Callback {
+  public final PrivacyAlbumActivity activity;
+
+  public PrivacyAlbumDeleteCallback(PrivacyAlbumActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public final void accept(Object result) {
+    final PrivacyAlbumActivity activity = this.activity;
+    final Boolean aBoolean = (Boolean) result;
+    activity.dismissDialog();
+    ((ActivityPrivacyAlbumBinding) activity.mDataBinding).i.setEnabled(true);
+    W_2.b("删除成功");
+    // The selection is cancelled before reloading, so the reloaded list starts with nothing
+    // marked.
+    PrivacyAlbumActivity.cancelSelection(activity);
+    PrivacyAlbumActivity.reloadData(activity);
+  }
+
+  @Override
+  public final void doBackground(ObservableEmitter emitter) {
+    final Iterator iterator = PrivacyAlbumActivity.getListSel(this.activity).iterator();
+    for (; iterator.hasNext();) i_2.delete((String) iterator.next());
+    // The emitted value is always true and accept does not read it.
+    emitter.onNext(Boolean.valueOf(true));
+  }
+}

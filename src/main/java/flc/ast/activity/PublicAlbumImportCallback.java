@@ -1,0 +1,50 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.util.Iterator;
+import java.util.List;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * For each chosen path, passes it with a newly generated .mp4 path under /myPublic to i_2.a, then
+ * reloads.
+ */
+public final class PublicAlbumImportCallback implements RxUtil.Callback {
+  public final PublicAlbumActivity activity;
+  public final List paths;
+
+  public PublicAlbumImportCallback(PublicAlbumActivity activity, List paths) {
+    this.activity = activity;
+    this.paths = paths;
+  }
+
+  @Override
+  public final void accept(Object result) {
+    final PublicAlbumActivity activity = this.activity;
+    final String string = (String) result;
+    activity.dismissDialog();
+    W_2.b("导入成功");
+    PublicAlbumActivity.reloadData(activity);
+  }
+
+  @Override
+  public final void doBackground(ObservableEmitter emitter) {
+    final String path = "/myPublic";
+    final List list = paths;
+    final Iterator iterator = list.iterator();
+    for (; iterator.hasNext();) {
+      final String next = (String) iterator.next();
+      // A path is generated once per source, and always with .mp4, whatever the source file type.
+      final String str = FileUtil.generateFilePath(path, ".mp4");
+      i_2.a(next, str);
+    }
+    // The empty string only triggers accept, which ignores it.
+    emitter.onNext("");
+  }
+}

@@ -1,0 +1,43 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.databinding.ActivityVideoUpendBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Copies the video from VideoUpendActivity to a newly generated ".mp4" path under "/myVideo", the
+ * same folder name that MyVideoActivity lists.
+ */
+public final class SaveVideoCallback2 implements RxUtil.Callback {
+    public final VideoUpendActivity activity;
+
+    public SaveVideoCallback2(VideoUpendActivity videoUpendActivity) {
+        activity = videoUpendActivity;
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter observableEmitter) {
+        String audioQualityString = FileUtil.generateFilePath("/myVideo", ".mp4");
+        // copy the processed video into the saved-video folder
+        i_2.a(VideoUpendActivity.getVideoPath(activity), audioQualityString);
+        // The new path is emitted so that accept receives it.
+        observableEmitter.onNext(audioQualityString);
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // This is cast back to the String path emitted by doBackground.
+        String str = (String) obj;
+        VideoUpendActivity videoUpendActivity = activity;
+        videoUpendActivity.dismissDialog();
+
+        ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).f.setEnabled(true);
+        W_2.b("已保存到文件夹模块,我的视频中");
+    }
+}

@@ -1,0 +1,41 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.i_2;
+
+import flc.ast.databinding.ActivityVideoSpeedBinding;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import stark.common.basic.utils.FileUtil;
+import stark.common.basic.utils.RxUtil;
+
+/**
+ * Stores a speed-changed video as a new .mp4 under /myVideo, starting from the path handed over by
+ * SpeedCallback.onSuccess.
+ */
+public final class SpeedSaveCallback implements RxUtil.Callback<Boolean> {
+    public final SpeedCallback parent;
+    public final String path;
+
+    public SpeedSaveCallback(SpeedCallback speedCallback, String str) {
+        this.parent = speedCallback;
+        this.path = str;
+    }
+
+    @Override
+    public final void accept(Boolean bool) {
+        SpeedCallback speedCallback = this.parent;
+        speedCallback.activity.dismissDialog();
+        W_2.b("已保存到文件夹模块,我的视频中");
+        ((ActivityVideoSpeedBinding) speedCallback.activity.mDataBinding).saveView.setEnabled(true);
+    }
+
+    @Override
+    public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
+        String generateFilePath = FileUtil.generateFilePath("/myVideo", ".mp4");
+        i_2.a(this.path, generateFilePath);
+        // Always emits TRUE. accept ignores the value, and the saved path is not passed on.
+        observableEmitter.onNext(Boolean.TRUE);
+    }
+}

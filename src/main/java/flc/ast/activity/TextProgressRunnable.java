@@ -1,0 +1,37 @@
+package flc.ast.activity;
+
+import com.blankj.utilcode.util.Q_2;
+
+import flc.ast.databinding.ActivityVideoTextBinding;
+
+/**
+ * kind 0 updates the elapsed time and the seek bar. Any other kind starts the save.
+ */
+public final class TextProgressRunnable implements Runnable {
+    public final int kind;
+    public final VideoTextActivity activity;
+
+    public TextProgressRunnable(VideoTextActivity videoTextActivity, int i) {
+        this.kind = i;
+        this.activity = videoTextActivity;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                // The seek bar takes the integer parsed from the "ss" pattern of the current
+                // position.
+                VideoTextActivity videoTextActivity = this.activity;
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).currentTimeText.setText(Q_2.a(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                // Reposts itself every 500 ms, so the updates continue until the runnable is
+                // removed from the handler.
+                VideoTextActivity.getHandler(videoTextActivity).postDelayed(this, 500L);
+                return;
+            default:
+                VideoTextActivity.callSaveVideo(this.activity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,281 @@
+package flc.ast.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Color;
+import android.media.AudioAttributes;
+import android.media.AudioManager;
+import android.media.SoundPool;
+import android.os.Handler;
+import android.speech.tts.TextToSpeech;
+import android.view.View;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityTimeScreenBinding;
+
+import java.util.Calendar;
+import java.util.Locale;
+
+import stark.common.basic.event.EventStatProxy;
+
+/**
+ * Full-screen flip clock. Each second it compares the current time with the previous snapshot,
+ * flips only the fields that advanced, and plays a tick sound.
+ */
+@SuppressLint("NonConstantResourceId")
+public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
+    /**
+     * This is the snapshot from the previous tick. initView seeds the flip views from it, so the
+     * first comparison starts from what is displayed.
+     */
+    private Calendar oldNumber = Calendar.getInstance();
+    private final Handler mHandler = new Handler();
+    private TextToSpeech mSpeech = null;
+    private SoundPool mSoundPoolVoice;
+    private SoundPool mSoundPoolVolume;
+    private int loadw;
+    private boolean isBlack = false;
+    @Override
+    public int onCreate() {
+        return R.layout.activity_time_screen;
+    }
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityTimeScreenBinding)mDataBinding).a);
+        ((ActivityTimeScreenBinding)mDataBinding).e.setOnClickListener(new ViewClickListener(this));
+        ((ActivityTimeScreenBinding)mDataBinding).f.setOnClickListener(this);
+        ((ActivityTimeScreenBinding)mDataBinding).h.a(oldNumber.get(Calendar.HOUR_OF_DAY),
+                24,
+                "HOUR");
+        ((ActivityTimeScreenBinding)mDataBinding).i.a(oldNumber.get(Calendar.MINUTE),
+                60,
+                "MINUTE");
+        ((ActivityTimeScreenBinding)mDataBinding).j.a(oldNumber.get(Calendar.SECOND),
+                60,
+                "SECOND");
+    }
+    @Override
+    public void initData() {
+        initSoundResource();
+        // Guards against creating a second speech engine if initData runs again.
+        if (mSpeech == null) {
+            mSpeech = new TextToSpeech(mContext, new TtsInitListener(this));
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        // Removing before posting keeps a single update loop when onStart runs again after onStop.
+        // onStop removes the task so the clock does not update while hidden.
+        mHandler.removeCallbacks(mUpdateTask);
+        mHandler.post(mUpdateTask);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        mHandler.removeCallbacks(mUpdateTask);
+    }
+
+    /**
+     * Opens ClockActivity and finishes this screen so it is not left beneath it.
+     */
+    private class ViewClickListener implements View.OnClickListener {
+
+        private Context context;
+        public ViewClickListener(Context context) {
+            this.context = context;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Intent intent = new Intent(context,ClockActivity.class);
+
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    /**
+     * The new time is stored as the snapshot before any flipping, so the next call compares
+     * against this tick.
+     */
+    public void start() {
+        Calendar nowNumber = Calendar.getInstance();
+        int hour = nowNumber.get(Calendar.HOUR_OF_DAY);
+        int minute = nowNumber.get(Calendar.MINUTE);
+        int second = nowNumber.get(Calendar.SECOND);
+
+        int hour0 = oldNumber.get(Calendar.HOUR_OF_DAY);
+        int minute0 = oldNumber.get(Calendar.MINUTE);
+        int second0 = oldNumber.get(Calendar.SECOND);
+        oldNumber = nowNumber;
+
+        int cha_hour = (hour - hour0);
+        int cha_minute = (minute - minute0);
+        int cha_second = (second - second0);
+
+        // A field flips when it rose or wrapped to zero. Hour 23 to 0 gives -23, and minute or
+        // second 59 to 0 gives -59. Each field flips at most once per call, even if the delay
+        // spanned several seconds.
+        if (cha_hour >= 1 || cha_hour == -23) {
+            //小时翻牌
+            ((ActivityTimeScreenBinding)mDataBinding).h.c(24,
+                    "HOUR");
+        }
+        if (cha_minute >= 1 || cha_minute == -59) {
+            //分钟翻牌
+            ((ActivityTimeScreenBinding)mDataBinding).i.c(60,
+                    "MINUTE");
+
+        }
+        if (cha_second >= 1 || cha_second == -59) {
+            //秒数翻牌
+            ((ActivityTimeScreenBinding)mDataBinding).j.c(60,
+                    "SECOND");
+
+        }
+
+
+    }
+    @SuppressLint("SetTextI18n")
+    private final Runnable mUpdateTask = new UpdateTimeTask2(this);
+
+    /**
+     * Runs start(), plays the tick and reposts itself every 1000 ms. The null check skips the
+     * sound after onDestroy has released and cleared the pool.
+     */
+    private static class UpdateTimeTask2 implements Runnable {
+
+        private final TimeScreenActivity activity;
+
+        UpdateTimeTask2(TimeScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.start();
+            if (activity.mSoundPoolVolume != null) {
+                activity.mSoundPoolVolume.play(activity.loadw, 1, 1, 0, 0, 1);
+            }
+            activity.mHandler.postDelayed(activity.mUpdateTask, 1000);
+        }
+    }
+
+    private static class TtsInitListener implements TextToSpeech.OnInitListener {
+
+        private final TimeScreenActivity activity;
+
+        TtsInitListener(TimeScreenActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onInit(int status) {
+            // mSpeech is checked because onDestroy may have shut it down and cleared it before
+            // initialisation reports back.
+            if (status == TextToSpeech.SUCCESS && activity.mSpeech != null) {
+                activity.mSpeech.setLanguage(Locale.CHINA);
+            }
+        }
+    }
+
+    @Override
+    public void onClickCallback(View view) {
+        switch (view.getId()) {
+                case R.id.imgColor:
+                // isBlack names the theme on screen. Each branch switches to the other theme and
+                // sets every themed view, so the two branches must stay mirror images.
+                if(isBlack)
+                {
+                    isBlack = false;
+                    ((ActivityTimeScreenBinding)mDataBinding).g.setBackgroundColor(Color.parseColor("#EFF5FB"));
+                    ((ActivityTimeScreenBinding)mDataBinding).h.setFLipTextColor(Color.BLACK);
+                    ((ActivityTimeScreenBinding)mDataBinding).i.setFLipTextColor(Color.BLACK);
+                    ((ActivityTimeScreenBinding)mDataBinding).j.setFLipTextColor(Color.BLACK);
+                    ((ActivityTimeScreenBinding)mDataBinding).h.setFlipTextBackground(2131100160);
+                    ((ActivityTimeScreenBinding)mDataBinding).i.setFlipTextBackground(2131100160);
+                    ((ActivityTimeScreenBinding)mDataBinding).j.setFlipTextBackground(2131100160);
+                    ((ActivityTimeScreenBinding)mDataBinding).k.setVisibility(View.GONE);
+                    ((ActivityTimeScreenBinding)mDataBinding).l.setVisibility(View.GONE);
+                    ((ActivityTimeScreenBinding)mDataBinding).m.setVisibility(View.GONE);
+                    ((ActivityTimeScreenBinding)mDataBinding).n.setVisibility(View.VISIBLE);
+                    ((ActivityTimeScreenBinding)mDataBinding).o.setVisibility(View.VISIBLE);
+                    ((ActivityTimeScreenBinding)mDataBinding).p.setVisibility(View.VISIBLE);
+                    ((ActivityTimeScreenBinding)mDataBinding).b.setImageResource(2131231653);
+                    ((ActivityTimeScreenBinding)mDataBinding).c.setImageResource(2131231658);
+                    ((ActivityTimeScreenBinding)mDataBinding).d.setImageResource(2131231687);
+                }
+                else
+                {
+                    isBlack = true;
+                    ((ActivityTimeScreenBinding)mDataBinding).g.setBackgroundColor(Color.BLACK);
+                    ((ActivityTimeScreenBinding)mDataBinding).h.setFLipTextColor(Color.WHITE);
+                    ((ActivityTimeScreenBinding)mDataBinding).i.setFLipTextColor(Color.WHITE);
+                    ((ActivityTimeScreenBinding)mDataBinding).j.setFLipTextColor(Color.WHITE);
+                    ((ActivityTimeScreenBinding)mDataBinding).h.setFlipTextBackground(2131099689);
+                    ((ActivityTimeScreenBinding)mDataBinding).i.setFlipTextBackground(2131099689);
+                    ((ActivityTimeScreenBinding)mDataBinding).j.setFlipTextBackground(2131099689);
+                    ((ActivityTimeScreenBinding)mDataBinding).k.setVisibility(View.VISIBLE);
+                    ((ActivityTimeScreenBinding)mDataBinding).l.setVisibility(View.VISIBLE);
+                    ((ActivityTimeScreenBinding)mDataBinding).m.setVisibility(View.VISIBLE);
+                    ((ActivityTimeScreenBinding)mDataBinding).n.setVisibility(View.GONE);
+                    ((ActivityTimeScreenBinding)mDataBinding).o.setVisibility(View.GONE);
+                    ((ActivityTimeScreenBinding)mDataBinding).p.setVisibility(View.GONE);
+                    ((ActivityTimeScreenBinding)mDataBinding).b.setImageResource(2131231654);
+                    ((ActivityTimeScreenBinding)mDataBinding).c.setImageResource(2131231659);
+                    ((ActivityTimeScreenBinding)mDataBinding).d.setImageResource(2131231688);
+                }
+                    break;
+        }
+    }
+
+    /**
+     * Both pools allow one stream, so at most one sound plays from each at a time. Only
+     * mSoundPoolVolume gets a sample, and the id returned by load is kept in loadw for the tick.
+     */
+    private void initSoundResource() {
+        @SuppressLint("InlinedApi") SoundPool.Builder builder1 = new SoundPool.Builder();
+        builder1.setMaxStreams(1); // 设置允许同时播放的流的最大值
+        AudioAttributes.Builder attrBuilder = new AudioAttributes.Builder();
+        attrBuilder.setLegacyStreamType(AudioManager.STREAM_MUSIC);
+        builder1.setAudioAttributes(attrBuilder.build());
+        mSoundPoolVoice = builder1.build();
+
+        @SuppressLint("InlinedApi") SoundPool.Builder builder = new SoundPool.Builder();
+        builder.setMaxStreams(1); // 设置允许同时播放的流的最大值
+        AudioAttributes.Builder attrBuilder2 = new AudioAttributes.Builder();
+        attrBuilder2.setLegacyStreamType(AudioManager.STREAM_MUSIC);
+        builder.setAudioAttributes(attrBuilder2.build());
+        mSoundPoolVolume = builder.build();
+
+        loadw = mSoundPoolVolume.load(this, 2131755010, 1);
+
+    }
+    /**
+     * The pools and the speech engine are released and set to null. The tick task and the init
+     * callback check those nulls.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mSoundPoolVoice != null) {
+            mSoundPoolVoice.release();
+            mSoundPoolVoice = null;
+        }
+        if (mSoundPoolVolume != null) {
+            mSoundPoolVolume.release();
+            mSoundPoolVolume = null;
+
+        }
+        if (mSpeech != null) {
+            mSpeech.stop();
+            mSpeech.shutdown();
+            mSpeech = null;
+        }
+    }
+}

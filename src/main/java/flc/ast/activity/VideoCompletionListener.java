@@ -1,0 +1,86 @@
+package flc.ast.activity;
+
+import android.media.MediaPlayer;
+
+import com.blankj.utilcode.util.Q_2;
+
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityVideoCutBinding;
+import flc.ast.databinding.ActivityVideoFilterBinding;
+import flc.ast.databinding.ActivityVideoSpeedBinding;
+import flc.ast.databinding.ActivityVideoTextBinding;
+import flc.ast.databinding.ActivityVideoUpendBinding;
+
+/**
+ * Resets a player screen after playback ends. kind picks the activity: 0 cut, 1 filter, 2 speed, 3
+ * text, any other value upend. The activity passed in must be that type or the cast throws
+ * ClassCastException.
+ */
+public final class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int kind;
+    public final BaseAc activity;
+
+    public VideoCompletionListener(BaseAc baseAc, int i) {
+        this.kind = i;
+        this.activity = baseAc;
+    }
+
+    @Override
+    public final void onCompletion(MediaPlayer mp) {
+        // Every branch runs the same steps in the same order: clear the elapsed time, show the
+        // full length, zero the seek bar, swap the icon, rewind, then stop the timer.
+        switch (this.kind) {
+            case 0:
+                VideoCutActivity videoCutActivity = (VideoCutActivity) this.activity;
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).currentTimeText.setText("00:00");
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoCutActivity.getVideoLength(videoCutActivity), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).seekBar.setProgress(0);
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                // Rewinds to 1 ms so the next start replays from the beginning instead of from the
+                // end.
+                mp.seekTo(1);
+                // The timer is halted only after the view already shows the reset state.
+                VideoCutActivity.callStopTime(videoCutActivity);
+                return;
+            case 1:
+                VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText("00:00");
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoFilterActivity.getVideoLength(videoFilterActivity), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(0);
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                mp.seekTo(1);
+                VideoFilterActivity.callStopTime(videoFilterActivity);
+                return;
+            case 2:
+                VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.activity;
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText("00:00");
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoSpeedActivity.getVideoLength(videoSpeedActivity), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(0);
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                mp.seekTo(1);
+                VideoSpeedActivity.callStopTime(videoSpeedActivity);
+                return;
+            case 3:
+                VideoTextActivity videoTextActivity = (VideoTextActivity) this.activity;
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).currentTimeText.setText("00:00");
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoTextActivity.getVideoLength(videoTextActivity), "mm:ss"));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).seekBar.setProgress(0);
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                mp.seekTo(1);
+                VideoTextActivity.callStopTime(videoTextActivity);
+                return;
+            // Unknown kind values also land here, so a wrong kind fails on this cast instead of
+            // doing nothing.
+            default:
+                VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.activity;
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).currentTimeText.setText("00:00");
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoUpendActivity.getVideoLength(videoUpendActivity), "mm:ss"));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).seekBar.setProgress(0);
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                mp.seekTo(1);
+                VideoUpendActivity.callStopTime(videoUpendActivity);
+                return;
+        }
+    }
+}

@@ -1,0 +1,210 @@
+package flc.ast.activity;
+
+import VideoHandle.EpEditor;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.r_2;
+
+import editor.UpendProcessor;
+import flc.ast.BaseAc;
+import flc.ast.R;
+import flc.ast.databinding.ActivityVideoUpendBinding;
+
+import listener.EditListener;
+import provider.UpendProcessorHolder;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.MediaUtil;
+import stark.common.basic.utils.RxUtil;
+import stark.common.basic.utils.WorkPathUtil;
+
+/**
+ * 视频倒放
+ */
+public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
+
+    private String videoPath;
+    private Handler mHandler;
+    private long videoLength;
+    /**
+     * isUpend is true while the reversed video is in use.
+     */
+    private boolean isUpend = false;
+    /**
+     * oldPath keeps the picked video so that turning reverse off can go back to it.
+     */
+    private String oldPath = "";
+
+    private final Runnable mTaskUpdateTime = new Runnable() {
+        @Override
+        public void run() {
+            ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setProgress(((ActivityVideoUpendBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
+            ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoUpendBinding) mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+            mHandler.postDelayed(this, 1000);
+        }
+    };
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_video_upend;
+    }
+
+    @Override
+    public void initView() {
+        EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoUpendBinding) mDataBinding).container);
+
+        ((ActivityVideoUpendBinding) mDataBinding).back.setOnClickListener(new FinishClickListener(this, 19));
+        ((ActivityVideoUpendBinding) mDataBinding).save.setOnClickListener(this);
+        ((ActivityVideoUpendBinding) mDataBinding).addVideo.setOnClickListener(this);
+        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setOnClickListener(this);
+        ((ActivityVideoUpendBinding) mDataBinding).replaceVideo.setOnClickListener(this);
+        ((ActivityVideoUpendBinding) mDataBinding).ivUpend.setOnClickListener(this);
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002 && resultCode == RESULT_OK) {
+            ((ActivityVideoUpendBinding) mDataBinding).replaceVideo.setVisibility(View.VISIBLE);
+            ((ActivityVideoUpendBinding) mDataBinding).videoView.setVisibility(View.VISIBLE);
+            ((ActivityVideoUpendBinding) mDataBinding).addVideo.setVisibility(View.GONE);
+            // A new pick always starts unreversed, with the matching icon.
+            isUpend = false;
+            ((ActivityVideoUpendBinding) mDataBinding).ivUpend.setImageResource(2131231716);
+            videoPath = data.getStringExtra("VideoPath");
+            videoLength = MediaUtil.getDuration(videoPath);
+            // Records the picked path before any reverse replaces what is playing.
+            oldPath = videoPath;
+            setPlayer();
+        }
+    }
+
+    private void setPlayer() {
+        mHandler = new Handler();
+        ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText("00:00");
+        ((ActivityVideoUpendBinding) mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
+        ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
+        ((ActivityVideoUpendBinding) mDataBinding).videoView.setVideoPath(videoPath);
+        ((ActivityVideoUpendBinding) mDataBinding).videoView.seekTo(1);
+        ((ActivityVideoUpendBinding) mDataBinding).videoView.setOnCompletionListener(new VideoCompletionListener(this, 4));
+        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+        ((ActivityVideoUpendBinding) mDataBinding).videoView.start();
+        startTime();
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case 2131362527:
+                if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
+                    // The button toggles. If already reversed, it restores the original and plays
+                    // it from the start. Otherwise it starts a reverse.
+                    if (isUpend) {
+                        isUpend = false;
+                        videoPath = oldPath;
+                        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+                        ((ActivityVideoUpendBinding) mDataBinding).videoView.setVideoPath(videoPath);
+                        ((ActivityVideoUpendBinding) mDataBinding).videoView.seekTo(1);
+                        ((ActivityVideoUpendBinding) mDataBinding).videoView.start();
+                        startTime();
+                        ((ActivityVideoUpendBinding) mDataBinding).ivUpend.setImageResource(2131231716);
+                    } else {
+                        // The flag must be set before startUpend, which reads it into both reverse
+                        // options. Here both are true.
+                        isUpend = true;
+                        startUpend();
+                    }
+                }
+                break;
+            case 2131362523:
+            case 2131362525:
+                ((ActivityVideoUpendBinding) mDataBinding).replaceVideo.setEnabled(false);
+                ((ActivityVideoUpendBinding) mDataBinding).addVideo.setEnabled(false);
+                // The request code must match the 1002 check in onActivityResult.
+                startActivityForResult(new Intent(this, VideoImportActivity.class), 1002);
+                break;
+            case 2131362524:
+                if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
+                    // Pausing also stops the ticker, so the seek bar holds its place until
+                    // playback resumes.
+                    if (((ActivityVideoUpendBinding) mDataBinding).videoView.isPlaying()) {
+                        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231676);
+                        ((ActivityVideoUpendBinding) mDataBinding).videoView.pause();
+                        stopTime();
+                    } else {
+                        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+                        ((ActivityVideoUpendBinding) mDataBinding).videoView.start();
+                        startTime();
+                    }
+                }
+                break;
+            case 2131362526:
+                if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
+                    saveVideo();
+                }
+                break;
+            default:
+        }
+    }
+
+    private void startTime() {
+        mHandler.post(mTaskUpdateTime);
+    }
+
+    private void stopTime() {
+        mHandler.removeCallbacks(mTaskUpdateTime);
+    }
+
+    private void startUpend() {
+        ((ActivityVideoUpendBinding) mDataBinding).ivUpend.setEnabled(false);
+        UpendProcessor upendProcessor = UpendProcessorHolder.instance;
+        // The fields are copied into locals, so the reverse call uses the values from this moment.
+        String videoPath = this.videoPath;
+        boolean isUpend = this.isUpend;
+        ReverseCallback callback = new ReverseCallback(this, 4);
+        // The output path is generated from the input path, and the same path is passed to the
+        // listener.
+        String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
+        EpEditor.reverse(videoPath, outPath, isUpend, isUpend, new EditListener(upendProcessor, callback, outPath, 15));
+    }
+
+    private void saveVideo() {
+        // The dialog and the disabled button cover the whole save.
+        showDialog("保存中..");
+        ((ActivityVideoUpendBinding) mDataBinding).save.setEnabled(false);
+        RxUtil.create(new SaveVideoCallback2(this));
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        i_2.f(r_2.b() + "/work");
+    }
+
+    @Override
+    public void onResume() {
+        // Re-enables the import buttons that were disabled before the picker opened.
+        super.onResume();
+        ((ActivityVideoUpendBinding) mDataBinding).replaceVideo.setEnabled(true);
+        ((ActivityVideoUpendBinding) mDataBinding).addVideo.setEnabled(true);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231676);
+    }
+}

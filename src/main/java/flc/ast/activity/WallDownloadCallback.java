@@ -1,0 +1,51 @@
+package flc.ast.activity;
+
+import android.net.Uri;
+
+import com.blankj.utilcode.util.W_2;
+import com.stark.downloader.Downloader;
+import com.stark.downloader.FailCause;
+
+import flc.ast.databinding.ActivityWallPreviewBinding;
+
+/**
+ * Ends the download started by WallDownloadPermissionCallback. Success and failure both dismiss
+ * the dialog and make c clickable again, so neither outcome leaves the screen waiting.
+ */
+public final class WallDownloadCallback implements Downloader.ICallback {
+    public final WallPreviewActivity activity;
+
+    public WallDownloadCallback(WallPreviewActivity wallPreviewActivity) {
+        activity = wallPreviewActivity;
+    }
+
+    /**
+     * Start and progress are not shown, so the dialog keeps the text it was given before the
+     * download began.
+     */
+    @Override
+    public final void onStart(int id) {
+    }
+
+    @Override
+    public final void onComplete(Uri uri) {
+        WallPreviewActivity wallPreviewActivity = activity;
+        wallPreviewActivity.dismissDialog();
+        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).c.setClickable(true);
+        W_2.b("下载成功！");
+    }
+
+    @Override
+    public final void onFail(FailCause failCause) {
+        WallPreviewActivity wallPreviewActivity = activity;
+
+        wallPreviewActivity.dismissDialog();
+
+        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).c.setClickable(true);
+        W_2.b("下载失败！");
+    }
+
+    @Override
+    public final void onProgress(long current, long total, int percent) {
+    }
+}
