@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -39,7 +39,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
     private SelVideoAdapter videoAdapter;
     private boolean isAll = false;
     /**
-     * Paths of the currently selected items, in adapter order; delete is refused while empty.
+     * Content URIs of the currently selected items, in adapter order; delete is refused while empty.
      */
     private List<String> listSel = new ArrayList<>();
 
@@ -105,7 +105,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         videoAdapter = new SelVideoAdapter();
         mDataBinding.g.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
-        videoAdapter.sel = true;
+        videoAdapter.editMode = true;
     }
 
     @Override
@@ -128,7 +128,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         } else if (id == 2131362376) {
             // Guards the permission request in deleteAlbum so it never runs with nothing selected.
             if (listSel.size() == 0) {
-                W_2.b("请选择删除项");
+                ToastUtils.showShort("请选择删除项");
                 return;
             }
             deleteAlbum();
@@ -173,7 +173,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             isAll = true;
             for (MediaItem pictureBean : picAdapter.getData()) {
                 pictureBean.sel = true;
-                listSel.add(pictureBean.path);
+                listSel.add(pictureBean.uri);
             }
             mDataBinding.b.setImageResource(2131231620);
         }
@@ -185,14 +185,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         if (isAll) {
             isAll = false;
             for (VideoItem item : videoAdapter.getData()) {
-                item.sel = false;
+                item.selected = false;
             }
             mDataBinding.b.setImageResource(2131231621);
         } else {
             isAll = true;
             for (VideoItem videoFile : videoAdapter.getData()) {
-                videoFile.sel = true;
-                listSel.add(videoFile.path);
+                videoFile.selected = true;
+                listSel.add(videoFile.uri);
             }
             mDataBinding.b.setImageResource(2131231620);
         }
@@ -205,7 +205,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             picAdapter.getItem(position).sel = !picAdapter.getItem(position).sel;
             picAdapter.notifyDataSetChanged();
         } else if (adapter == videoAdapter) {
-            videoAdapter.getItem(position).sel = !videoAdapter.getItem(position).sel;
+            videoAdapter.getItem(position).selected = !videoAdapter.getItem(position).selected;
             videoAdapter.notifyDataSetChanged();
         }
         isAllSel();
@@ -220,7 +220,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         if (isPic) {
             for (MediaItem pictureBean : picAdapter.getData()) {
                 if (pictureBean.sel) {
-                    listSel.add(pictureBean.path);
+                    listSel.add(pictureBean.uri);
                 }
             }
             if (listSel.size() == picAdapter.getData().size()) {
@@ -232,8 +232,8 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             }
         } else {
             for (VideoItem videoFile : videoAdapter.getData()) {
-                if (videoFile.sel) {
-                    listSel.add(videoFile.path);
+                if (videoFile.selected) {
+                    listSel.add(videoFile.uri);
                 }
             }
             if (listSel.size() == videoAdapter.getData().size()) {

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -146,7 +146,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             mDataBinding.m.startScroll();
         } else if (id == 2131362384) {
             if (TextUtils.isEmpty(barrage)) {
-                W_2.b("请输入内容");
+                ToastUtils.showShort("请输入内容");
                 return;
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -162,7 +162,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             mDataBinding.l.startScroll();
         } else if (id == 2131362381) {
             if (TextUtils.isEmpty(barrage)) {
-                W_2.b("请输入内容");
+                ToastUtils.showShort("请输入内容");
                 return;
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
@@ -184,7 +184,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             // Reads the field directly; an empty input leaves the preview text unchanged.
             barrage = mDataBinding.b.getText().toString();
             if (TextUtils.isEmpty(barrage)) {
-                W_2.b("请输入内容");
+                ToastUtils.showShort("请输入内容");
                 return;
             }
             mDataBinding.m.setText(barrage);

@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.graphics.Point;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityPuzzleBinding;
 import flc.ast.databinding.ActivityShotLiteracyResultBinding;
@@ -38,7 +38,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 AlbumClearActivity albumClearActivity = deletePermissionCallback.activity;
                 AlbumClearActivity.getListSel(albumClearActivity).clear();
                 AlbumClearActivity.requestPermission(albumClearActivity);
-                W_2.b("删除成功");
+                ToastUtils.showShort("删除成功");
                 return;
             case 1:
                 PuzzleActivity puzzleActivity = ((PuzzleBitmapLoadCallback) this.target).activity;
@@ -57,7 +57,7 @@ public final class DelayedTaskRunnable implements Runnable {
                 // Adds one second per tick. The count times 1000 is passed on as milliseconds, so
                 // 5 becomes 5000.
                 ShotVideoActivity.setRecordTime(shotVideoActivity, ShotVideoActivity.getRecordTime(shotVideoActivity) + 1);
-                ((ActivityShotVideoBinding) shotVideoActivity.mDataBinding).etSec.setText(Q_2.a(ShotVideoActivity.getRecordTime(shotVideoActivity) * 1000L, "s") + "s");
+                ((ActivityShotVideoBinding) shotVideoActivity.mDataBinding).etSec.setText(TimeUtils.millis2String(ShotVideoActivity.getRecordTime(shotVideoActivity) * 1000L, "s") + "s");
                 // Reschedules the activity's own update task, so the counter keeps ticking once a
                 // second.
                 ShotVideoActivity.getHandler(shotVideoActivity).postDelayed(ShotVideoActivity.getUpdateRecordTimeTask(shotVideoActivity), 1000L);
@@ -76,27 +76,27 @@ public final class DelayedTaskRunnable implements Runnable {
                 // same runnable. This repeats every 500 ms until it is removed from the handler.
                 // parseInt throws NumberFormatException if its input is not numeric.
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.target;
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 VideoCutActivity.getHandler(videoCutActivity).postDelayed(this, 500L);
                 return;
             case 6:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 VideoFilterActivity.getHandler(videoFilterActivity).postDelayed(this, 500L);
                 return;
             case 7:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 VideoSpeedActivity.getHandler(videoSpeedActivity).postDelayed(this, 500L);
                 return;
             // Any taskId above 7 is treated as VideoUpendActivity.
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.target;
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(Q_2.a(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(Q_2.a(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 VideoUpendActivity.getHandler(videoUpendActivity).postDelayed(this, 500L);
                 return;
         }

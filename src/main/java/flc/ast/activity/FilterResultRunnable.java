@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import filter.FilterResult;
 
@@ -42,7 +42,7 @@ public final class FilterResultRunnable implements Runnable {
                 VideoFilterActivity filterActivity = (VideoFilterActivity) this.result.activity;
                 filterActivity.dismissDialog();
                 ((ActivityVideoFilterBinding) filterActivity.mDataBinding).filterView.setEnabled(true);
-                W_2.b("设置滤镜失败");
+                ToastUtils.showShort("设置滤镜失败");
                 return;
         }
     }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.ActivityVideoFilterBinding;
 
@@ -27,13 +27,13 @@ public final class FilterSaveCallback implements RxUtil.Callback {
         VideoFilterActivity videoFilterActivity = this.activity;
         videoFilterActivity.dismissDialog();
         ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).saveView.setEnabled(true);
-        W_2.b("已保存到文件夹模块,我的视频中");
+        ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
         String generateFilePath = FileUtil.generateFilePath("/myVideo", ".mp4");
-        i_2.a(VideoFilterActivity.getVideoPath(this.activity), generateFilePath);
+        FileUtils.copy(VideoFilterActivity.getVideoPath(this.activity), generateFilePath);
         // The emitted path only signals completion. accept casts it but never reads it.
         observableEmitter.onNext(generateFilePath);
     }

@@ -3,8 +3,8 @@ package flc.ast.activity;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ClipboardUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -34,7 +34,7 @@ public class LiteracyActivity extends BaseAc<ActivityLiteracyBinding> {
             mDataBinding.titleText.setText(result);
         } else {
             isSuccess = false;
-            W_2.b("未识别到有效文字");
+            ToastUtils.showShort("未识别到有效文字");
         }
     }
 
@@ -49,8 +49,8 @@ public class LiteracyActivity extends BaseAc<ActivityLiteracyBinding> {
     public void onClickCallback(View view) {
         // Ignored unless the second image was tapped and a non-empty result was shown.
         if (view.getId() == R.id.secondImage && isSuccess) {
-            g_2.k(mDataBinding.titleText.getText().toString());
-            W_2.b("复制成功");
+            ClipboardUtils.copyText(mDataBinding.titleText.getText().toString());
+            ToastUtils.showShort("复制成功");
         }
     }
 }

@@ -12,7 +12,7 @@ import java.util.List;
 import stark.common.basic.utils.RxUtil;
 
 import media.MediaLoader;
-import bean.MediaItem;
+import model.MediaItem;
 
 /**
  * Loads media in the background and shows it in the album-clear list, or the empty view when there

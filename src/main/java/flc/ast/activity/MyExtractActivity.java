@@ -18,10 +18,10 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.Q_2;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -45,7 +45,7 @@ import bean.AudioItem;
  */
 public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
 
-    private String path = r_2.b() + "/myExtract";
+    private String path = PathUtils.getInternalAppFilesPath() + "/myExtract";
 
     private Dialog myReNameDialog;
     private EditText dialogReName;
@@ -174,7 +174,7 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
             case R.id.dialogConfirm:
                 myClearAllDialog.dismiss();
                 // empty the extracted-audio folder
-                i_2.f(r_2.b() + "/myExtract");
+                FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/myExtract");
                 // The list is rebuilt from the folder so it shows only what is left on disk.
                 getData();
                 break;
@@ -188,15 +188,15 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
             case R.id.playMoreDelete:
                 // After the delete the whole list is reloaded from disk, rather than only the one
                 // entry being removed.
-                i_2.delete(extractAdapter.getItem(selPosition).path);
+                FileUtils.delete(extractAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                W_2.b("删除成功");
+                ToastUtils.showShort("删除成功");
                 getData();
                 break;
             case R.id.playMoreSave:
                 FileP2pUtil.copyPrivateAudioToPublic(mContext, extractAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                W_2.b("已保存到本地音乐");
+                ToastUtils.showShort("已保存到本地音乐");
                 break;
             case R.id.dialogReNameCancel:
                 myReNameDialog.dismiss();
@@ -205,12 +205,12 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
                 String reNameStr = dialogReName.getText().toString();
                 // An empty name keeps the dialog open and leaves the file untouched.
                 if (TextUtils.isEmpty(reNameStr)) {
-                    W_2.b("请输入名称");
+                    ToastUtils.showShort("请输入名称");
                     return;
                 }
 
                 // rename the file on disk, then update the list entry
-                i_2.s(extractAdapter.getItem(selPosition).path, reNameStr + ".mp3");
+                FileUtils.rename(extractAdapter.getItem(selPosition).path, reNameStr + ".mp3");
                 myReNameDialog.dismiss();
                 // The entry is updated by hand to match the new file name instead of rescanning
                 // the folder. For example, typing "song" gives the name "song.mp3" and the path
@@ -259,11 +259,11 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
      * marker is lost after a reload.
      */
     private void getData() {
-        if (i_2.p(path)) {
+        if (FileUtils.isDir(path)) {
             listShow.clear();
-            List<File> fileList = i_2.q(path);
+            List<File> fileList = FileUtils.listFilesInDir(path);
             for (File file : fileList) {
-                File fileForInfo = i_2.j(file.getPath());
+                File fileForInfo = FileUtils.getFileByPath(file.getPath());
                 // The date stays -1 when no file info is returned.
                 long date = -1;
                 if (fileForInfo != null) {
@@ -274,7 +274,7 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
                 audioItem.path = file.getPath();
                 audioItem.duration = MediaUtil.getDuration(file.getPath());
                 // last-modified time formatted for display
-                audioItem.date = Q_2.a(date, "yyyy.M.dd");
+                audioItem.date = TimeUtils.millis2String(date, "yyyy.M.dd");
                 audioItem.playing = false;
                 listShow.add(audioItem);
             }

@@ -17,9 +17,9 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -35,7 +35,7 @@ import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileP2pUtil;
 import stark.common.basic.utils.MediaUtil;
 
-import bean.VideoItem;
+import model.VideoItem;
 
 /**
  * Lists saved videos from the folder held by path. Tapping a row opens PlayActivity, and the more
@@ -43,7 +43,7 @@ import bean.VideoItem;
  */
 public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
 
-    private String path = r_2.b() + "/myVideo";
+    private String path = PathUtils.getInternalAppFilesPath() + "/myVideo";
 
     private Dialog myReNameDialog;
     private EditText dialogReName;
@@ -163,7 +163,7 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
             case R.id.dialogConfirm:
                 myClearAllDialog.dismiss();
                 // empty the saved-video folder
-                i_2.f(r_2.b() + "/myVideo");
+                FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/myVideo");
                 // The list is rebuilt from the folder so it shows only what is left on disk.
                 getData();
                 break;
@@ -177,16 +177,16 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
             case R.id.playMoreDelete:
                 // After the delete the whole list is reloaded from disk, rather than only the one
                 // entry being removed.
-                i_2.delete(videoAdapter.getItem(selPosition).path);
+                FileUtils.delete(videoAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                W_2.b("删除成功");
+                ToastUtils.showShort("删除成功");
                 getData();
                 break;
             case R.id.playMoreSave:
                 // The file is copied out, and the entry remains in this list.
                 FileP2pUtil.copyPrivateVideoToPublic(mContext, videoAdapter.getItem(selPosition).path);
                 myMoreDialog.dismiss();
-                W_2.b("已保存到手机相册");
+                ToastUtils.showShort("已保存到手机相册");
                 break;
             case R.id.dialogReNameCancel:
                 myReNameDialog.dismiss();
@@ -195,11 +195,11 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
                 String reNameStr = dialogReName.getText().toString();
                 // An empty name keeps the dialog open and leaves the file untouched.
                 if (TextUtils.isEmpty(reNameStr)) {
-                    W_2.b("请输入名称");
+                    ToastUtils.showShort("请输入名称");
                     return;
                 }
                 // rename the file on disk, then update the list entry
-                i_2.s(videoAdapter.getItem(selPosition).path, reNameStr + ".mp4");
+                FileUtils.rename(videoAdapter.getItem(selPosition).path, reNameStr + ".mp4");
                 myReNameDialog.dismiss();
                 // Only the path is updated here, built from the folder plus the typed name. For
                 // example, typing "clip" gives path + "/clip.mp4".
@@ -233,9 +233,9 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
      * VideoItem argument.
      */
     private void getData() {
-        if (i_2.p(path)) {
+        if (FileUtils.isDir(path)) {
             listShow.clear();
-            List<File> fileList = i_2.q(path);
+            List<File> fileList = FileUtils.listFilesInDir(path);
             for (File file : fileList) {
                 listShow.add(new VideoItem(file.getPath(), MediaUtil.getDuration(file.getPath()), ""));
             }

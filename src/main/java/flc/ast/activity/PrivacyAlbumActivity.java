@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -37,7 +37,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     /**
      * Set once when the activity is built. Loading, import and delete all work on this one folder.
      */
-    private String path = r_2.b() + "/myPrivacy";
+    private String path = PathUtils.getInternalAppFilesPath() + "/myPrivacy";
     private List<VideoItem> listShow = new ArrayList<>();
     private SelVideoAdapter videoAdapter;
 
@@ -99,7 +99,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             // delete selected videos
             case 2131363799:
                 if (listSel.size() == 0) {
-                    W_2.b("请选择视频");
+                    ToastUtils.showShort("请选择视频");
                 } else {
                     deleteVideo();
                 }
@@ -208,14 +208,14 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     }
 
     private void getData() {
-        if (!i_2.p(path)) {
+        if (!FileUtils.isDir(path)) {
             mDataBinding.g.setVisibility(View.GONE);
             mDataBinding.e.setVisibility(View.GONE);
             mDataBinding.d.setVisibility(View.VISIBLE);
         } else {
             // Cleared first, so a reload does not append the same files a second time.
             listShow.clear();
-            List<File> list = i_2.q(path);
+            List<File> list = FileUtils.listFilesInDir(path);
             for (File file : list) {
                 listShow.add(new VideoItem(file.getPath(), MediaUtil.getDuration(file.getPath()), ""));
             }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.ActivityPrivacyAlbumBinding;
 
@@ -28,7 +28,7 @@ public final class PrivacyAlbumDeleteCallback implements RxUtil.Callback {
     final Boolean aBoolean = (Boolean) result;
     activity.dismissDialog();
     ((ActivityPrivacyAlbumBinding) activity.mDataBinding).i.setEnabled(true);
-    W_2.b("删除成功");
+    ToastUtils.showShort("删除成功");
     // The selection is cancelled before reloading, so the reloaded list starts with nothing
     // marked.
     PrivacyAlbumActivity.cancelSelection(activity);
@@ -38,7 +38,7 @@ public final class PrivacyAlbumDeleteCallback implements RxUtil.Callback {
   @Override
   public final void doBackground(ObservableEmitter emitter) {
     final Iterator iterator = PrivacyAlbumActivity.getListSel(this.activity).iterator();
-    for (; iterator.hasNext();) i_2.delete((String) iterator.next());
+    for (; iterator.hasNext();) FileUtils.delete((String) iterator.next());
     // The emitted value is always true and accept does not read it.
     emitter.onNext(Boolean.valueOf(true));
   }

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -12,7 +12,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * For each chosen path, passes it with a newly generated .mp4 path under /myPrivacy to i_2.a, then
+ * For each chosen path, passes it with a newly generated .mp4 path under /myPrivacy to FileUtils.copy, then
  * reloads.
  */
 public final class PrivacyAlbumImportCallback implements RxUtil.Callback {
@@ -29,7 +29,7 @@ public final class PrivacyAlbumImportCallback implements RxUtil.Callback {
     final PrivacyAlbumActivity activity = this.activity;
     final String string = (String) result;
     activity.dismissDialog();
-    W_2.b("导入成功");
+    ToastUtils.showShort("导入成功");
     PrivacyAlbumActivity.reloadData(activity);
   }
 
@@ -42,7 +42,7 @@ public final class PrivacyAlbumImportCallback implements RxUtil.Callback {
       final String next = (String) iterator.next();
       // A path is generated once per source, and always with .mp4, whatever the source file type.
       final String str = FileUtil.generateFilePath(path, ".mp4");
-      i_2.a(next, str);
+      FileUtils.copy(next, str);
     }
     // The empty string only triggers accept, which ignores it.
     emitter.onNext("");

@@ -7,9 +7,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -37,7 +37,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     /**
      * Set once when the activity is built. Loading, import and delete all work on this one folder.
      */
-    private String path = r_2.b() + "/myPublic";
+    private String path = PathUtils.getInternalAppFilesPath() + "/myPublic";
     private List<VideoItem> listShow = new ArrayList<>();
     private SelVideoAdapter videoAdapter;
 
@@ -98,7 +98,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
             // delete selected videos
             case 2131363802:
                 if (listSel.size() == 0) {
-                    W_2.b("请选择视频");
+                    ToastUtils.showShort("请选择视频");
                 } else {
                     deleteVideo();
                 }
@@ -207,14 +207,14 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     }
 
     private void getData() {
-        if (!i_2.p(path)) {
+        if (!FileUtils.isDir(path)) {
             mDataBinding.g.setVisibility(View.GONE);
             mDataBinding.e.setVisibility(View.GONE);
             mDataBinding.d.setVisibility(View.VISIBLE);
         } else {
             // Cleared first, so loading again does not list the same file twice.
             listShow.clear();
-            List<File> list = i_2.q(path);
+            List<File> list = FileUtils.listFilesInDir(path);
             for (File file : list) {
                 listShow.add(new VideoItem(file.getPath(), MediaUtil.getDuration(file.getPath()), ""));
             }

@@ -225,7 +225,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         Bitmap result;
         int w = tempBitmap1.getWidth();
         if (w > 1024) {
-            Bitmap tempBitmap = ImageUtils.W(tempBitmap1, 1024, tempBitmap1.getHeight() * 1024 / tempBitmap1.getWidth());
+            Bitmap tempBitmap = ImageUtils.scale(tempBitmap1, 1024, tempBitmap1.getHeight() * 1024 / tempBitmap1.getWidth());
             w = 1024;
             tempBitmap1 = tempBitmap;
         }
@@ -235,7 +235,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             int h2 = tempBitmap2.getHeight() * w / tempBitmap2.getWidth();
             result = Bitmap.createBitmap(w, h2 + tempBitmap1.getHeight(), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            tempBitmap2 = ImageUtils.W(tempBitmap2, w, h2);
+            tempBitmap2 = ImageUtils.scale(tempBitmap2, w, h2);
             canvas.drawBitmap(tempBitmap1, 0f, 0f, null);
             canvas.drawBitmap(tempBitmap2, 0f, tempBitmap1.getHeight(), null);
         } else {
@@ -257,7 +257,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
         Bitmap result;
         int h = tempBitmap1.getHeight();
         if (h > 1024) {
-            Bitmap tempBitmap = ImageUtils.W(tempBitmap1, tempBitmap1.getWidth() * 1024 / tempBitmap1.getHeight(), 1024);
+            Bitmap tempBitmap = ImageUtils.scale(tempBitmap1, tempBitmap1.getWidth() * 1024 / tempBitmap1.getHeight(), 1024);
             h = 1024;
             tempBitmap1 = tempBitmap;
         }
@@ -265,7 +265,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             int w2 = tempBitmap2.getWidth() * h / tempBitmap2.getHeight();
             result = Bitmap.createBitmap(w2 + tempBitmap1.getWidth(), h, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(result);
-            tempBitmap2 = ImageUtils.W(tempBitmap2, w2, h);
+            tempBitmap2 = ImageUtils.scale(tempBitmap2, w2, h);
             canvas.drawBitmap(tempBitmap1, 0f, 0f, null);
             canvas.drawBitmap(tempBitmap2, tempBitmap1.getWidth(), 0f, null);
         } else {

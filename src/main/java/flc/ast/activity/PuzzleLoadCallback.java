@@ -3,8 +3,8 @@ package flc.ast.activity;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
 import flc.ast.databinding.ActivityPuzzleBinding;
@@ -14,7 +14,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Decodes the chosen images, passes each through g_2.S about its centre and joins them in list
+ * Decodes the chosen images, passes each through ImageUtils.rotate about its centre and joins them in list
  * order; overlay true joins vertically, false horizontally.
  */
 public final class PuzzleLoadCallback implements RxUtil.Callback {
@@ -33,7 +33,7 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
     activity.dismissDialog();
     final boolean booleanValue = activity.isPicTooLarge;
     if (booleanValue) {
-      W_2.a(2131821272);
+      ToastUtils.showShort(2131821272);
     }
     // merged may be null, so the view is only updated when there is a bitmap; the null is still
     // stored as the original.
@@ -55,12 +55,12 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
       merged = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(activity).get(0));
       final String firstPath = (String) PuzzleActivity.getListPath(activity).get(0);
       // The centre is integer halves, e.g. a 401x300 image uses 200,150.
-      merged = g_2.S(merged, g_2.B(firstPath), merged.getWidth() / 2, merged.getHeight() / 2);
+      merged = ImageUtils.rotate(merged, ImageUtils.getRotateDegree(firstPath), merged.getWidth() / 2, merged.getHeight() / 2);
       // Starts at 1 because index 0 already seeded merged; a single path yields just that image.
       for (int i = 1; i < PuzzleActivity.getListPath(activity).size(); i++) {
         final Bitmap decoded = BitmapFactory.decodeFile((String) PuzzleActivity.getListPath(activity).get(i));
         final String path = (String) PuzzleActivity.getListPath(activity).get(i);
-        final Bitmap rotated = g_2.S(decoded, g_2.B(path), decoded.getWidth() / 2, decoded.getHeight() / 2);
+        final Bitmap rotated = ImageUtils.rotate(decoded, ImageUtils.getRotateDegree(path), decoded.getWidth() / 2, decoded.getHeight() / 2);
         if (!overlay) {
           merged = PuzzleActivity.mergeHorizontal(activity, merged, rotated);
         } else {

@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityPuzzleBinding;
 
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Saves the puzzle bitmap through g_2.U in the background and reports on the UI thread.
+ * Saves the puzzle bitmap through ImageUtils.save2Album in the background and reports on the UI thread.
  */
 public final class PuzzleSaveCallback implements RxUtil.Callback {
   public final PuzzleSaveRunnable puzzleSaver;
@@ -28,7 +28,7 @@ public final class PuzzleSaveCallback implements RxUtil.Callback {
     final PuzzleActivity activity = puzzleSaver.activity;
     // d is made clickable again only here, after the save has finished.
     activity.dismissDialog();
-    W_2.b("已保存到相册！");
+    ToastUtils.showShort("已保存到相册！");
     ((ActivityPuzzleBinding) activity.mDataBinding).d.setClickable(true);
   }
 
@@ -37,17 +37,17 @@ public final class PuzzleSaveCallback implements RxUtil.Callback {
     final PuzzleSaveRunnable puzzleSaver = this.puzzleSaver;
     final PuzzleActivity activity = puzzleSaver.activity;
     // While processing, the stored original bitmap is used instead of a snapshot of view g; if it
-    // is null nothing is passed to g_2.U, yet true is still emitted.
+    // is null nothing is passed to ImageUtils.save2Album, yet true is still emitted.
     if (PuzzleActivity.isProcessing(activity)) {
       if (PuzzleActivity.getOriBitmap(activity) != null) {
         final Bitmap oriBitmap = PuzzleActivity.getOriBitmap(activity);
         final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-        g_2.U(oriBitmap);
+        ImageUtils.save2Album(oriBitmap, compressFormat);
       }
     } else {
-      final Bitmap bitmap = g_2.b0(((ActivityPuzzleBinding) activity.mDataBinding).g);
+      final Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityPuzzleBinding) activity.mDataBinding).g);
       final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-      g_2.U(bitmap);
+      ImageUtils.save2Album(bitmap, compressFormat);
     }
     final Boolean saved = Boolean.valueOf(true);
     emitter.onNext(saved);

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
@@ -88,13 +88,13 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
 
         // Only the previous and the tapped item change their flag, so exactly one item stays
         // selected.
-        colorAdapter.getItem(oldPosition).selected = false;
+        colorAdapter.getItem(oldPosition).sel = false;
         oldPosition = position;
-        colorAdapter.getItem(oldPosition).selected = true;
+        colorAdapter.getItem(oldPosition).sel = true;
 
         colorAdapter.notifyDataSetChanged();
 
-        createQRCode(qrText, Color.parseColor(colorAdapter.getItem(position).color));
+        createQRCode(qrText, Color.parseColor(colorAdapter.getItem(position).textColor));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
                 } else {
                     qrText = mDataBinding.c.getText().toString();
                     if (TextUtils.isEmpty(qrText)) {
-                        W_2.b("请输入扫描需要出现的文字");
+                        ToastUtils.showShort("请输入扫描需要出现的文字");
                         return;
                     }
                     isCreate = true;

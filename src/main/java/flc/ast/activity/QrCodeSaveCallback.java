@@ -2,8 +2,8 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.g_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.ImageUtils;
 
 import flc.ast.databinding.ActivityQrCodeBinding;
 
@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Snapshots view e through g_2.b0 and passes it to g_2.U in the background, then re-enables f.
+ * Snapshots view e through ImageUtils.view2Bitmap and passes it to ImageUtils.save2Album in the background, then re-enables f.
  */
 public final class QrCodeSaveCallback implements RxUtil.Callback {
   public final QrCodeActivity activity;
@@ -27,15 +27,15 @@ public final class QrCodeSaveCallback implements RxUtil.Callback {
     final Boolean aBoolean = (Boolean) result;
     activity.dismissDialog();
     // f is enabled again only after the save has completed.
-    W_2.b("已保存到手机相册");
+    ToastUtils.showShort("已保存到手机相册");
     ((ActivityQrCodeBinding) activity.mDataBinding).f.setEnabled(true);
   }
 
   @Override
   public final void doBackground(ObservableEmitter emitter) {
-    final Bitmap bitmap = g_2.b0(((ActivityQrCodeBinding) activity.mDataBinding).e);
+    final Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityQrCodeBinding) activity.mDataBinding).e);
     final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
-    g_2.U(bitmap);
+    ImageUtils.save2Album(bitmap, compressFormat);
     emitter.onNext(true);
   }
 }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -25,7 +25,7 @@ public final class SaveVideoCallback implements RxUtil.Callback<String> {
     public void doBackground(ObservableEmitter<String> emitter) {
         // A fresh ".mp4" path is generated per save.
         String destFilePath = FileUtil.generateFilePath("/myVideo", ".mp4");
-        com.blankj.utilcode.util.i_2.a(sourcePath, destFilePath);
+        com.blankj.utilcode.util.FileUtils.copy(sourcePath, destFilePath);
         // Reached only if the preceding call returns normally; if it throws, no path is emitted.
         emitter.onNext(destFilePath);
     }
@@ -35,6 +35,6 @@ public final class SaveVideoCallback implements RxUtil.Callback<String> {
         // The emitted path s is not used here.
         activity.dismissDialog();
         activity.mDataBinding.g.setEnabled(true);
-        W_2.b("已保存到文件夹模块,我的视频中");
+        ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

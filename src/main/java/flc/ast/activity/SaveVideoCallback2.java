@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.ActivityVideoUpendBinding;
 
@@ -25,7 +25,7 @@ public final class SaveVideoCallback2 implements RxUtil.Callback {
     public final void doBackground(ObservableEmitter observableEmitter) {
         String audioQualityString = FileUtil.generateFilePath("/myVideo", ".mp4");
         // copy the processed video into the saved-video folder
-        i_2.a(VideoUpendActivity.getVideoPath(activity), audioQualityString);
+        FileUtils.copy(VideoUpendActivity.getVideoPath(activity), audioQualityString);
         // The new path is emitted so that accept receives it.
         observableEmitter.onNext(audioQualityString);
     }
@@ -38,6 +38,6 @@ public final class SaveVideoCallback2 implements RxUtil.Callback {
         videoUpendActivity.dismissDialog();
 
         ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).f.setEnabled(true);
-        W_2.b("已保存到文件夹模块,我的视频中");
+        ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgocr.api.bean.OcrRetBean;
 
 import flc.ast.databinding.ActivityShotLiteracyResultBinding;
@@ -32,7 +32,7 @@ public final class ShotLiteracyOcrCallback implements com.stark.imgocr.api.e {
     ((ActivityShotLiteracyResultBinding) activity.mDataBinding).e.setEnabled(true);
     // A null list means failure; message is shown and the stored content stays unchanged.
     if (list == null) {
-      W_2.b(message);
+      ToastUtils.showShort(message);
       return;
     }
     final StringBuilder sb = new StringBuilder();

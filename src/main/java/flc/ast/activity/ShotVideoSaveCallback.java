@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.ActivityShotVideoBinding;
 
@@ -11,7 +11,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Passes the recorded file and a new .mp4 path under /myVideo to i_2.a in the background, then
+ * Passes the recorded file and a new .mp4 path under /myVideo to FileUtils.copy in the background, then
  * re-enables e.
  */
 public final class ShotVideoSaveCallback implements RxUtil.Callback {
@@ -29,7 +29,7 @@ public final class ShotVideoSaveCallback implements RxUtil.Callback {
     final String string = (String) result;
     activity.dismissDialog();
     ((ActivityShotVideoBinding) activity.mDataBinding).e.setEnabled(true);
-    W_2.b("已保存到我的视频");
+    ToastUtils.showShort("已保存到我的视频");
   }
 
   @Override
@@ -37,7 +37,7 @@ public final class ShotVideoSaveCallback implements RxUtil.Callback {
     final String folder = "/myVideo";
     final String suffix = ".mp4";
     final String destPath = FileUtil.generateFilePath(folder, suffix);
-    i_2.a(path, destPath);
+    FileUtils.copy(path, destPath);
     // The new path is emitted, but accept only uses it to trigger the UI update.
     emitter.onNext(destPath);
   }

@@ -1,6 +1,6 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import editor.VideoProcessCallback;
 
@@ -23,7 +23,7 @@ public final class SpeedCallback implements VideoProcessCallback {
     public final void onFailure() {
         VideoSpeedActivity videoSpeedActivity = this.activity;
         videoSpeedActivity.hideDialog();
-        W_2.b("保存失败");
+        ToastUtils.showShort("保存失败");
         ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).saveView.setEnabled(true);
     }
 

@@ -1,7 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.ActivityVideoSpeedBinding;
 
@@ -27,14 +27,14 @@ public final class SpeedSaveCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean bool) {
         SpeedCallback speedCallback = this.parent;
         speedCallback.activity.dismissDialog();
-        W_2.b("已保存到文件夹模块,我的视频中");
+        ToastUtils.showShort("已保存到文件夹模块,我的视频中");
         ((ActivityVideoSpeedBinding) speedCallback.activity.mDataBinding).saveView.setEnabled(true);
     }
 
     @Override
     public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         String generateFilePath = FileUtil.generateFilePath("/myVideo", ".mp4");
-        i_2.a(this.path, generateFilePath);
+        FileUtils.copy(this.path, generateFilePath);
         // Always emits TRUE. accept ignores the value, and the saved path is not passed on.
         observableEmitter.onNext(Boolean.TRUE);
     }

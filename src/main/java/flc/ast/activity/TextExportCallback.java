@@ -6,8 +6,8 @@ import VideoHandle.EpVideo;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.g_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ImageUtils;
+import com.blankj.utilcode.util.FileUtils;
 
 import flc.ast.databinding.ActivityVideoTextBinding;
 
@@ -49,8 +49,8 @@ public final class TextExportCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        Bitmap bitmap = g_2.b0(((ActivityVideoTextBinding) this.activity.mDataBinding).textContainer);
+        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityVideoTextBinding) this.activity.mDataBinding).textContainer);
         this.path = FileUtil.generateFilePath("/image", ".png");
-        observableEmitter.onNext(Boolean.valueOf(g_2.T(bitmap, i_2.j(this.path))));
+        observableEmitter.onNext(Boolean.valueOf(ImageUtils.save(bitmap, FileUtils.getFileByPath(this.path), Bitmap.CompressFormat.PNG)));
     }
 }

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.speech.tts.TextToSpeech;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.util.Locale;
 
@@ -22,7 +22,7 @@ public final class TtsInitListener implements TextToSpeech.OnInitListener {
             int setLanguage = TimeScreenActivity.getSpeech(activity).setLanguage(Locale.CHINESE);
             // Every other setLanguage result returns here, so the sound below never plays.
             if (setLanguage != TextToSpeech.LANG_COUNTRY_AVAILABLE && setLanguage != TextToSpeech.LANG_AVAILABLE) {
-                W_2.b("该手机暂不支持音效播报");
+                ToastUtils.showShort("该手机暂不支持音效播报");
                 return;
             }
             // Left and right volume 1, priority 1, loop 0 (plays once), rate 1 (normal speed).

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.media.MediaPlayer;
 
-import com.blankj.utilcode.util.Q_2;
+import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -34,7 +34,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 0:
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.activity;
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoCutActivity.getVideoLength(videoCutActivity), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoCutActivity.getVideoLength(videoCutActivity), "mm:ss"));
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 // Rewinds to 1 ms so the next start replays from the beginning instead of from the
@@ -46,7 +46,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 1:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoFilterActivity.getVideoLength(videoFilterActivity), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoFilterActivity.getVideoLength(videoFilterActivity), "mm:ss"));
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -55,7 +55,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 2:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.activity;
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoSpeedActivity.getVideoLength(videoSpeedActivity), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoSpeedActivity.getVideoLength(videoSpeedActivity), "mm:ss"));
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -64,7 +64,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 3:
                 VideoTextActivity videoTextActivity = (VideoTextActivity) this.activity;
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoTextActivity.getVideoLength(videoTextActivity), "mm:ss"));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoTextActivity.getVideoLength(videoTextActivity), "mm:ss"));
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -75,7 +75,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.activity;
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).totalTimeText.setText(Q_2.a(VideoUpendActivity.getVideoLength(videoUpendActivity), "mm:ss"));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoUpendActivity.getVideoLength(videoUpendActivity), "mm:ss"));
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);

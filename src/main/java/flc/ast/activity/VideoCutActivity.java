@@ -89,7 +89,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Without a slider move there is no range to trim, so the user is asked to drag the bar
         // first.
         if (tailorEndTime == 0 && tailorStartTime == 0) {
-            ToastUtils.b("请先拖动底部裁剪条，对视频先进行裁剪");
+            ToastUtils.showShort("请先拖动底部裁剪条，对视频先进行裁剪");
             return;
         }
         ((ActivityVideoCutBinding)mDataBinding).g.setEnabled(false);
@@ -127,7 +127,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
             @Override
             public void onNext(String example) {
-                ToastUtils.b("已保存到我的制作中");
+                ToastUtils.showShort("已保存到我的制作中");
             }
         });
 
@@ -348,7 +348,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.blankj.utilcode.util.i_2.f(com.blankj.utilcode.util.r_2.b() + "/work");
+        com.blankj.utilcode.util.FileUtils.deleteAllInDir(com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath() + "/work");
     }
 
     /**

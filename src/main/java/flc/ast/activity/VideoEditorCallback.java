@@ -4,8 +4,8 @@ import VideoHandle.OnEditorListener;
 
 import android.graphics.Bitmap;
 
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
 
 import flc.ast.databinding.ActivityShotLiteracyBinding;
@@ -51,24 +51,24 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
             default:
                 VideoUpendActivity activity = (VideoUpendActivity) this.target;
                 activity.dismissDialog();
-                W_2.b("当前视频格式不支持倒放");
+                ToastUtils.showShort("当前视频格式不支持倒放");
                 ((ActivityVideoUpendBinding) activity.mDataBinding).g.setEnabled(true);
                 return;
             case 1:
                 VideoCutActivity activity2 = (VideoCutActivity) this.target;
                 activity2.dismissDialog();
                 ((ActivityVideoCutBinding) activity2.mDataBinding).g.setEnabled(true);
-                W_2.b("保存失败");
+                ToastUtils.showShort("保存失败");
                 return;
             case 2:
                 VideoImportActivity activity3 = (VideoImportActivity) this.target;
                 activity3.dismissDialog();
-                W_2.b("暂不支持提取该视频格式");
+                ToastUtils.showShort("暂不支持提取该视频格式");
                 ((ActivityVideoImportBinding) activity3.mDataBinding).b.setEnabled(true);
                 return;
             case 3:
                 ((TextExportCallback) this.target).activity.dismissDialog();
-                W_2.b("保存失败");
+                ToastUtils.showShort("保存失败");
                 return;
         }
     }
@@ -115,12 +115,12 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
                 VideoCutActivity.callAddMyEdit((VideoCutActivity) this.target, path);
                 return;
             case 2:
-                // The output path and a new .mp3 path under /myExtract go to i_2.a before the
+                // The output path and a new .mp3 path under /myExtract go to FileUtils.copy before the
                 // dialog closes.
-                i_2.a(path, FileUtil.generateFilePath("/myExtract", ".mp3"));
+                FileUtils.copy(path, FileUtil.generateFilePath("/myExtract", ".mp3"));
                 VideoImportActivity activity2 = (VideoImportActivity) this.target;
                 activity2.dismissDialog();
-                W_2.b("提取成功,请去个人中心查看");
+                ToastUtils.showShort("提取成功,请去个人中心查看");
                 ((ActivityVideoImportBinding) activity2.mDataBinding).b.setEnabled(true);
                 return;
         }
@@ -139,6 +139,6 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
         VideoTextActivity activity = ((TextExportCallback) this.target).activity;
         activity.dismissDialog();
         ((ActivityVideoTextBinding) activity.mDataBinding).g.setEnabled(true);
-        W_2.b("已保存到文件夹模块,我的视频中");
+        ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.W_2;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
-import flc.ast.adapter.ColorAdapter;
+import flc.ast.adapter.QrColorAdapter;
 import flc.ast.databinding.ActivityVideoTextBinding;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private Handler mHandler;
     private long videoLength;
     private int videoWidth, videoHeight;
-    private ColorAdapter colorAdapter;
+    private QrColorAdapter colorAdapter;
     /**
      * oldPosition starts at 0 because initData marks the first colour as the selected one.
      */
@@ -80,7 +80,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         ((ActivityVideoTextBinding) mDataBinding).rvColor.setLayoutManager(new GridLayoutManager(mContext, 8));
         // The adapter starts empty here; initData fills it. Item clicks come back to
         // onItemClickCallback.
-        colorAdapter = new ColorAdapter();
+        colorAdapter = new QrColorAdapter();
         ((ActivityVideoTextBinding) mDataBinding).rvColor.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
@@ -108,7 +108,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         list.add(new ColorItem("#45A8E4", false));
         list.add(new ColorItem("#B438C9", false));
         colorAdapter.setList(list);
-        ((ActivityVideoTextBinding) mDataBinding).textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(0).color));
+        ((ActivityVideoTextBinding) mDataBinding).textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(0).textColor));
     }
 
     @Override
@@ -195,7 +195,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
                     // Empty input shows a toast and leaves the sticker text unchanged.
                     if (TextUtils.isEmpty(((ActivityVideoTextBinding) mDataBinding).inputText.getText().toString())) {
-                        W_2.b("请输入文字");
+                        ToastUtils.showShort("请输入文字");
                         return;
                     }
                     ((ActivityVideoTextBinding) mDataBinding).textSticker.setText(((ActivityVideoTextBinding) mDataBinding).inputText.getText().toString());
@@ -225,7 +225,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i_2.f(r_2.b() + "/image");
+        FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/image");
     }
 
     @Override
@@ -247,12 +247,12 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         // Colour taps are ignored until a video is loaded. Only one item stays selected: the old
         // one is cleared before the new one is marked.
         if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
-            colorAdapter.getItem(oldPosition).selected = false;
+            colorAdapter.getItem(oldPosition).sel = false;
             oldPosition = position;
-            colorAdapter.getItem(oldPosition).selected = true;
+            colorAdapter.getItem(oldPosition).sel = true;
             colorAdapter.notifyDataSetChanged();
             selPosition = position;
-            ((ActivityVideoTextBinding) mDataBinding).textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(position).color));
+            ((ActivityVideoTextBinding) mDataBinding).textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(position).textColor));
         }
     }
 }

@@ -10,8 +10,8 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.i_2;
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PathUtils;
 
 import editor.UpendProcessor;
 import flc.ast.BaseAc;
@@ -191,7 +191,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        i_2.f(r_2.b() + "/work");
+        FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/work");
     }
 
     @Override

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.net.Uri;
 
-import com.blankj.utilcode.util.W_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
@@ -32,7 +32,7 @@ public final class WallDownloadCallback implements Downloader.ICallback {
         WallPreviewActivity wallPreviewActivity = activity;
         wallPreviewActivity.dismissDialog();
         ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).c.setClickable(true);
-        W_2.b("下载成功！");
+        ToastUtils.showShort("下载成功！");
     }
 
     @Override
@@ -42,7 +42,7 @@ public final class WallDownloadCallback implements Downloader.ICallback {
         wallPreviewActivity.dismissDialog();
 
         ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).c.setClickable(true);
-        W_2.b("下载失败！");
+        ToastUtils.showShort("下载失败！");
     }
 
     @Override

@@ -5,7 +5,7 @@ import com.stark.camera.kit.height.AdapterItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import bean.ColorItem;
+import model.ColorItem;
 
 public class BarrageColorAdapter extends StkProviderMultiAdapter<ColorItem> {
     /**

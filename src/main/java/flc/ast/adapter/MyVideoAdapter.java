@@ -5,7 +5,7 @@ import com.stark.camera.kit.height.AdapterItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import bean.VideoItem;
+import model.VideoItem;
 
 public class MyVideoAdapter extends StkProviderMultiAdapter<VideoItem> {
     /**

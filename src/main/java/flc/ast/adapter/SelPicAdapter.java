@@ -5,7 +5,7 @@ import com.stark.camera.kit.height.AdapterItemProvider;
 import stark.common.basic.adaptermutil.StkProviderMultiAdapter;
 import stark.common.basic.adaptermutil.StkSingleSpanProvider;
 
-import bean.MediaItem;
+import model.MediaItem;
 
 public class SelPicAdapter extends StkProviderMultiAdapter<MediaItem> {
     /**
