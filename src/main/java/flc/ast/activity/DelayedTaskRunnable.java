@@ -38,26 +38,27 @@ public final class DelayedTaskRunnable implements Runnable {
                 AlbumClearActivity albumClearActivity = deletePermissionCallback.activity;
                 AlbumClearActivity.getListSel(albumClearActivity).clear();
                 AlbumClearActivity.requestPermission(albumClearActivity);
+                albumClearActivity.dismissDialog();
                 ToastUtils.showShort("删除成功");
                 return;
             case 1:
                 PuzzleActivity puzzleActivity = ((PuzzleBitmapLoadCallback) this.target).activity;
-                ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).puzzleView.addPieces(PuzzleActivity.getBmpList(puzzleActivity));
+                ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).g.addPieces(PuzzleActivity.getBmpList(puzzleActivity));
                 return;
             case 2:
                 ShotLiteracyResultActivity shotLiteracyResultActivity = (ShotLiteracyResultActivity) this.target;
                 // Fits the crop overlay to the image size as shown in the view.
-                Point imgSize = ViewUtil.getImgSize(((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).ivImg);
+                Point imgSize = ViewUtil.getImgSize(((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).d);
                 int i = imgSize.x;
                 int i2 = imgSize.y;
-                ((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).cropView.adjustForImg(i, i2);
+                ((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).b.adjustForImg(i, i2);
                 return;
             case 3:
                 ShotVideoActivity shotVideoActivity = (ShotVideoActivity) this.target;
                 // Adds one second per tick. The count times 1000 is passed on as milliseconds, so
                 // 5 becomes 5000.
                 ShotVideoActivity.setRecordTime(shotVideoActivity, ShotVideoActivity.getRecordTime(shotVideoActivity) + 1);
-                ((ActivityShotVideoBinding) shotVideoActivity.mDataBinding).etSec.setText(TimeUtils.millis2String(ShotVideoActivity.getRecordTime(shotVideoActivity) * 1000L, "s") + "s");
+                ((ActivityShotVideoBinding) shotVideoActivity.mDataBinding).g.setText(TimeUtils.millis2String(ShotVideoActivity.getRecordTime(shotVideoActivity) * 1000L, "s") + "s");
                 // Reschedules the activity's own update task, so the counter keeps ticking once a
                 // second.
                 ShotVideoActivity.getHandler(shotVideoActivity).postDelayed(ShotVideoActivity.getUpdateRecordTimeTask(shotVideoActivity), 1000L);
@@ -76,19 +77,19 @@ public final class DelayedTaskRunnable implements Runnable {
                 // same runnable. This repeats every 500 ms until it is removed from the handler.
                 // parseInt throws NumberFormatException if its input is not numeric.
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.target;
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition(), "ss")));
                 VideoCutActivity.getHandler(videoCutActivity).postDelayed(this, 500L);
                 return;
             case 6:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 VideoFilterActivity.getHandler(videoFilterActivity).postDelayed(this, 500L);
                 return;
             case 7:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 VideoSpeedActivity.getHandler(videoSpeedActivity).postDelayed(this, 500L);
                 return;
@@ -96,7 +97,7 @@ public final class DelayedTaskRunnable implements Runnable {
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.target;
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 VideoUpendActivity.getHandler(videoUpendActivity).postDelayed(this, 500L);
                 return;
         }

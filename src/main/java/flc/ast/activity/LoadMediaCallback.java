@@ -42,12 +42,12 @@ public final class LoadMediaCallback implements RxUtil.Callback {
         // entries. Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (AlbumClearActivity.getListPicShow(this.activity).size() > 0) {
             AlbumClearActivity.getPicAdapter(this.activity).setList(AlbumClearActivity.getListPicShow(this.activity));
-            ((ActivityAlbumClearBinding) this.activity.mDataBinding).rvList.setVisibility(0);
-            ((ActivityAlbumClearBinding) this.activity.mDataBinding).tvNoData.setVisibility(8);
+            ((ActivityAlbumClearBinding) this.activity.mDataBinding).f.setVisibility(0);
+            ((ActivityAlbumClearBinding) this.activity.mDataBinding).e.setVisibility(8);
             return;
         }
-        ((ActivityAlbumClearBinding) this.activity.mDataBinding).rvList.setVisibility(8);
-        ((ActivityAlbumClearBinding) this.activity.mDataBinding).tvNoData.setVisibility(0);
+        ((ActivityAlbumClearBinding) this.activity.mDataBinding).f.setVisibility(8);
+        ((ActivityAlbumClearBinding) this.activity.mDataBinding).e.setVisibility(0);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

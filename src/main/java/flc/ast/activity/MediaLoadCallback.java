@@ -38,12 +38,12 @@ public final class MediaLoadCallback implements RxUtil.Callback<List<SelectMedia
         // including items from earlier loads.
         if (VideoImportActivity.getVideoList(this.activity).size() > 0) {
             VideoImportActivity.getVideoAdapter(this.activity).setList(VideoImportActivity.getVideoList(this.activity));
-            ((ActivityVideoImportBinding) this.activity.mDataBinding).videoRecycler.setVisibility(0);
-            ((ActivityVideoImportBinding) this.activity.mDataBinding).emptyView.setVisibility(8);
+            ((ActivityVideoImportBinding) this.activity.mDataBinding).f.setVisibility(0);
+            ((ActivityVideoImportBinding) this.activity.mDataBinding).d.setVisibility(8);
             return;
         }
-        ((ActivityVideoImportBinding) this.activity.mDataBinding).videoRecycler.setVisibility(8);
-        ((ActivityVideoImportBinding) this.activity.mDataBinding).emptyView.setVisibility(0);
+        ((ActivityVideoImportBinding) this.activity.mDataBinding).f.setVisibility(8);
+        ((ActivityVideoImportBinding) this.activity.mDataBinding).d.setVisibility(0);
     }
 
     @Override

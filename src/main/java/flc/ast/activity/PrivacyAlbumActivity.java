@@ -41,6 +41,21 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     private List<VideoItem> listShow = new ArrayList<>();
     private SelVideoAdapter videoAdapter;
 
+    /**
+     * Static accessors for the delete and import callbacks.
+     */
+    public static void cancelSelection(PrivacyAlbumActivity activity) {
+        activity.cancelSel();
+    }
+
+    public static void reloadData(PrivacyAlbumActivity activity) {
+        activity.getData();
+    }
+
+    public static List<String> getListSel(PrivacyAlbumActivity activity) {
+        return activity.listSel;
+    }
+
     @Override
     public int onCreate() {
         return R.layout.activity_privacy_album;
@@ -56,7 +71,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(PrivacyAlbumActivity.this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new ViewClickListener(PrivacyAlbumActivity.this, 5));
+        mDataBinding.b.setOnClickListener(new FinishClickListener(PrivacyAlbumActivity.this, 5));
         mDataBinding.e.setOnClickListener(this);
         mDataBinding.c.setOnClickListener(this);
         mDataBinding.h.setOnClickListener(this);
@@ -192,7 +207,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         showDialog("删除视频中...");
         // Disabled so a second tap cannot start another delete while this one is running.
         mDataBinding.i.setEnabled(false);
-        RxUtil.create(new PrivacyDeleteTask(PrivacyAlbumActivity.this));
+        RxUtil.create(new PrivacyAlbumDeleteCallback(PrivacyAlbumActivity.this));
     }
 
     @Override
@@ -203,7 +218,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             // The chosen videos come back as a raw list under the "VideoList" extra. The import
             // screen has to send them under this same key.
             List list = (List) data.getSerializableExtra("VideoList");
-            RxUtil.create(new PrivacyImportTask(PrivacyAlbumActivity.this, list));
+            RxUtil.create(new PrivacyAlbumImportCallback(PrivacyAlbumActivity.this, list));
         }
     }
 

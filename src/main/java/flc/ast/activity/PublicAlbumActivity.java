@@ -30,7 +30,7 @@ import model.VideoItem;
 /**
  * Lists the videos kept in the public folder in a three-column grid. A tap plays a video, or in
  * edit mode selects it. This mirrors PrivacyAlbumActivity, apart from the folder, request code,
- * tasks and the ViewClickListener argument.
+ * tasks and the FinishClickListener argument.
  */
 public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
 
@@ -40,6 +40,21 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     private String path = PathUtils.getInternalAppFilesPath() + "/myPublic";
     private List<VideoItem> listShow = new ArrayList<>();
     private SelVideoAdapter videoAdapter;
+
+    /**
+     * Static accessors for the delete and import callbacks.
+     */
+    public static void cancelSelection(PublicAlbumActivity activity) {
+        activity.cancelSel();
+    }
+
+    public static void reloadData(PublicAlbumActivity activity) {
+        activity.getData();
+    }
+
+    public static List<String> getListSel(PublicAlbumActivity activity) {
+        return activity.listSel;
+    }
 
     @Override
     public int onCreate() {
@@ -56,7 +71,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(PublicAlbumActivity.this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new ViewClickListener(PublicAlbumActivity.this, 6));
+        mDataBinding.b.setOnClickListener(new FinishClickListener(PublicAlbumActivity.this, 6));
         mDataBinding.e.setOnClickListener(this);
         mDataBinding.c.setOnClickListener(this);
         mDataBinding.h.setOnClickListener(this);
@@ -191,7 +206,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         showDialog("删除视频中...");
         // Disabled so a second delete cannot start while the first is still running.
         mDataBinding.i.setEnabled(false);
-        RxUtil.create(new PublicDeleteTask(PublicAlbumActivity.this));
+        RxUtil.create(new PublicAlbumDeleteCallback(PublicAlbumActivity.this));
     }
 
     @Override
@@ -202,7 +217,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
             // The chosen videos arrive as a raw list under the "VideoList" extra, which the import
             // screen has to set.
             List list = (List) data.getSerializableExtra("VideoList");
-            RxUtil.create(new PublicImportTask(PublicAlbumActivity.this, list));
+            RxUtil.create(new PublicAlbumImportCallback(PublicAlbumActivity.this, list));
         }
     }
 

@@ -118,12 +118,12 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     private void setPic() {
-        RxUtil.create(new LoadPicturesCallback(this));
+        RxUtil.create(new PuzzleBitmapLoadCallback(this));
     }
 
     public void doPinTu(boolean horizontal) {
         showDialog(getString(2131820812));
-        RxUtil.create(new JoinPicturesCallback(this, horizontal));
+        RxUtil.create(new PuzzleLoadCallback(this, horizontal));
     }
 
 
@@ -212,7 +212,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     private void saveImg() {
         showDialog("图片保存中...");
         // The save runs on this thread's looper after a fixed one-second delay.
-        new Handler().postDelayed(new SavePictureRunnable(this), 1000);
+        new Handler().postDelayed(new PuzzleSaveRunnable(this), 1000);
     }
 
     /**

@@ -62,9 +62,9 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
         final String path = (String) PuzzleActivity.getListPath(activity).get(i);
         final Bitmap rotated = ImageUtils.rotate(decoded, ImageUtils.getRotateDegree(path), decoded.getWidth() / 2, decoded.getHeight() / 2);
         if (!overlay) {
-          merged = PuzzleActivity.mergeHorizontal(activity, merged, rotated);
+          merged = PuzzleActivity.joinHorizontally(activity, merged, rotated);
         } else {
-          merged = PuzzleActivity.mergeVertical(activity, merged, rotated);
+          merged = PuzzleActivity.joinVertically(activity, merged, rotated);
         }
       }
     } catch (final OutOfMemoryError error) {

@@ -38,7 +38,7 @@ public final class PuzzleSaveCallback implements RxUtil.Callback {
     final PuzzleActivity activity = puzzleSaver.activity;
     // While processing, the stored original bitmap is used instead of a snapshot of view g; if it
     // is null nothing is passed to ImageUtils.save2Album, yet true is still emitted.
-    if (PuzzleActivity.isProcessing(activity)) {
+    if (PuzzleActivity.isOir(activity)) {
       if (PuzzleActivity.getOriBitmap(activity) != null) {
         final Bitmap oriBitmap = PuzzleActivity.getOriBitmap(activity);
         final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;

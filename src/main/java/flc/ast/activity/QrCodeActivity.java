@@ -127,7 +127,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
         // Disabled so that a second tap cannot start another save while this one runs.
         mDataBinding.f.setEnabled(false);
         showDialog("保存图片中...");
-        RxUtil.create(new SaveQrCodeCallback(this));
+        RxUtil.create(new QrCodeSaveCallback(this));
     }
 
     private void createQRCode(String text, int color) {

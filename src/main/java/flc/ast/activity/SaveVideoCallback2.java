@@ -37,7 +37,7 @@ public final class SaveVideoCallback2 implements RxUtil.Callback {
         VideoUpendActivity videoUpendActivity = activity;
         videoUpendActivity.dismissDialog();
 
-        ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).f.setEnabled(true);
+        ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).save.setEnabled(true);
         ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

@@ -20,27 +20,27 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     }
 
     /**
-     * The progress value goes to seekTo unchanged, so the bar's range must use the same units as
-     * the player position.
+     * The bars count seconds and the player milliseconds, so the progress is multiplied by 1000
+     * for seekTo.
      */
     private void seekVideoCut(SeekBar seekBar) {
-        ((VideoCutActivity) ac).mDataBinding.k.seekTo(seekBar.getProgress());
+        ((VideoCutActivity) ac).mDataBinding.k.seekTo(seekBar.getProgress() * 1000);
     }
 
     private void seekVideoFilter(SeekBar seekBar) {
-        ((VideoFilterActivity) ac).mDataBinding.k.seekTo(seekBar.getProgress());
+        ((VideoFilterActivity) ac).mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
     }
 
     private void seekVideoSpeed(SeekBar seekBar) {
-        ((VideoSpeedActivity) ac).mDataBinding.k.seekTo(seekBar.getProgress());
+        ((VideoSpeedActivity) ac).mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
     }
 
     private void seekVideoText(SeekBar seekBar) {
-        ((VideoTextActivity) ac).mDataBinding.n.seekTo(seekBar.getProgress());
+        ((VideoTextActivity) ac).mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
     }
 
     private void seekVideoUpend(SeekBar seekBar) {
-        ((VideoUpendActivity) ac).mDataBinding.k.seekTo(seekBar.getProgress());
+        ((VideoUpendActivity) ac).mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
     }
 
     private void onProgressVideoCut(SeekBar seekBar, int progress, boolean fromUser) {

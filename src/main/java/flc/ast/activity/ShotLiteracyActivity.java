@@ -11,7 +11,7 @@ import com.otaliastudios.cameraview.size.SizeSelectors;
 import flc.ast.BaseAc;
 import flc.ast.databinding.ActivityShotLiteracyBinding;
 
-import listener.CameraEventListener;
+import camera.CameraEventListener;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.DensityUtil;
 import stark.common.basic.utils.StkPermissionHelper;
@@ -66,7 +66,7 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
     }
 
     private void getPermission() {
-        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(2131820803)).callback(new CameraPermissionCallback(this)).request();
+        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(2131820803)).callback(new ShotLiteracyPermissionCallback(this)).request();
     }
 
     private void initCameraView() {

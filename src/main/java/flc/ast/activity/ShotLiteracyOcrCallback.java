@@ -45,6 +45,6 @@ public final class ShotLiteracyOcrCallback implements com.stark.imgocr.api.e {
       }
     }
     ShotLiteracyResultActivity.setPrevOcrRetContent(activity, sb.toString());
-    ShotLiteracyResultActivity.openOcrResult(activity, bitmap, ShotLiteracyResultActivity.getPrevOcrRetContent(activity));
+    ShotLiteracyResultActivity.showOcrResult(activity, bitmap, ShotLiteracyResultActivity.getPrevOcrRetContent(activity));
   }
 }

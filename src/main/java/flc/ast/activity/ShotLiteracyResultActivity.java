@@ -61,6 +61,7 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
         mDataBinding.e.setOnClickListener(this);
         mDataBinding.d.setImageBitmap(sBitmap);
         mDataBinding.b.post(() -> {
+            new DelayedTaskRunnable(this, 2).run();
         });
     }
 

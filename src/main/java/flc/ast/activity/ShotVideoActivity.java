@@ -110,13 +110,14 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
             }
 
             @Override
-            public void onNext(String path) {
+            public void accept(String path) {
                 // mHandler was created on the main thread in initView, so dismissing the dialog
-                // and opening the player run there, whichever thread delivers onNext.
+                // and opening the player run there, whichever thread delivers accept.
                 mHandler.post(new Runnable() {
                     @Override
                     public void run() {
                         dismissDialog();
+                        ((ActivityShotVideoBinding)mDataBinding).e.setEnabled(true);
                         videoPlayDialog(path);
                     }
                 });
@@ -131,7 +132,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
      */
     private final Runnable mUpdateRecordTimeTask = () -> {
         mRecordTime++;
-        ((ActivityShotVideoBinding)mDataBinding).f.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
+        ((ActivityShotVideoBinding)mDataBinding).g.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
         mHandler.postDelayed(this.mUpdateRecordTimeTask, 1000);
     };
 
@@ -140,10 +141,37 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
         return R.layout.activity_shot_video;
     }
 
+    // Accessors used by ShotVideoPermissionCallback and DelayedTaskRunnable
+    public static void callInitCameraView(ShotVideoActivity activity) {
+        activity.initCameraView();
+    }
+
+    public static int getRecordTime(ShotVideoActivity activity) {
+        return activity.mRecordTime;
+    }
+
+    public static void setRecordTime(ShotVideoActivity activity, int recordTime) {
+        activity.mRecordTime = recordTime;
+    }
+
+    public static Handler getHandler(ShotVideoActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getUpdateRecordTimeTask(ShotVideoActivity activity) {
+        return activity.mUpdateRecordTimeTask;
+    }
+
+    private void videoPlayDialog(String path) {
+        Intent intent = new Intent(this, PlayActivity.class);
+        intent.putExtra("VideoPath", path);
+        startActivity(intent);
+    }
+
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityShotVideoBinding)mDataBinding).b);
-        ((ActivityShotVideoBinding)mDataBinding).c.setOnClickListener(new ViewClickListener(this));
+        ((ActivityShotVideoBinding)mDataBinding).c.setOnClickListener(new FinishClickListener(this, 12));
         ((ActivityShotVideoBinding)mDataBinding).d.setOnClickListener(this);
         ((ActivityShotVideoBinding)mDataBinding).e.setOnClickListener(this);
         ((ActivityShotVideoBinding)mDataBinding).f.setOnClickListener(this);
@@ -167,7 +195,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(context,VideoCameraActivity.class);
+            Intent intent = new Intent(context,ShotVideoActivity.class);
             startActivity(intent);
             finish();
         }

@@ -17,7 +17,7 @@ import stark.common.basic.utils.FileUtil;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Works in two steps. The background step assigns a new /image .png path for textContainer and
+ * Works in two steps. The background step assigns a new /image .png path for textSticker and
  * emits whether writing it succeeded. accept then overlays that image onto the video.
  */
 public final class TextExportCallback implements RxUtil.Callback {
@@ -35,7 +35,7 @@ public final class TextExportCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         VideoTextActivity videoTextActivity = this.activity;
-        ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).saveView.setEnabled(true);
+        ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).save.setEnabled(true);
         if (bool.booleanValue()) {
             // The overlay starts at the origin, spans the recorded video size and is not rotated.
             EpDraw epDraw = new EpDraw(this.path, 0, 0, VideoTextActivity.getVideoWidth(videoTextActivity), VideoTextActivity.getVideoHeight(videoTextActivity), false);
@@ -43,13 +43,13 @@ public final class TextExportCallback implements RxUtil.Callback {
             String generateFilePath = FileUtil.generateFilePath("/myVideo", ".mp4");
             EpVideo epVideo = new EpVideo(VideoTextActivity.getVideoPath(videoTextActivity));
             epVideo.addDraw(epDraw);
-            EpEditor.exec(epVideo, new EpEditor.OutputOption(generateFilePath), new ReverseCallback(this, 3));
+            EpEditor.exec(epVideo, new EpEditor.OutputOption(generateFilePath), new VideoEditorCallback(this, 3));
         }
     }
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityVideoTextBinding) this.activity.mDataBinding).textContainer);
+        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityVideoTextBinding) this.activity.mDataBinding).textSticker);
         this.path = FileUtil.generateFilePath("/image", ".png");
         observableEmitter.onNext(Boolean.valueOf(ImageUtils.save(bitmap, FileUtils.getFileByPath(this.path), Bitmap.CompressFormat.PNG)));
     }

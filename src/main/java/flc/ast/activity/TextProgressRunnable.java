@@ -23,8 +23,8 @@ public final class TextProgressRunnable implements Runnable {
                 // The seek bar takes the integer parsed from the "ss" pattern of the current
                 // position.
                 VideoTextActivity videoTextActivity = this.activity;
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).currentTimeText.setText(TimeUtils.millis2String(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
                 // Reposts itself every 500 ms, so the updates continue until the runnable is
                 // removed from the handler.
                 VideoTextActivity.getHandler(videoTextActivity).postDelayed(this, 500L);

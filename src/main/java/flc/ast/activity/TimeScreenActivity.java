@@ -41,10 +41,31 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
     public int onCreate() {
         return R.layout.activity_time_screen;
     }
+
+    // Accessors used by DelayedTaskRunnable and TtsInitListener
+    public static Handler getHandler(TimeScreenActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Runnable getUpdateTask(TimeScreenActivity activity) {
+        return activity.mUpdateTask;
+    }
+
+    public static SoundPool getVolumeSoundPool(TimeScreenActivity activity) {
+        return activity.mSoundPoolVolume;
+    }
+
+    public static int getVolumeSoundId(TimeScreenActivity activity) {
+        return activity.loadw;
+    }
+
+    public static TextToSpeech getSpeech(TimeScreenActivity activity) {
+        return activity.mSpeech;
+    }
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityTimeScreenBinding)mDataBinding).a);
-        ((ActivityTimeScreenBinding)mDataBinding).e.setOnClickListener(new ViewClickListener(this));
+        ((ActivityTimeScreenBinding)mDataBinding).e.setOnClickListener(new FinishClickListener(this, 13));
         ((ActivityTimeScreenBinding)mDataBinding).f.setOnClickListener(this);
         ((ActivityTimeScreenBinding)mDataBinding).h.a(oldNumber.get(Calendar.HOUR_OF_DAY),
                 24,
@@ -61,7 +82,7 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         initSoundResource();
         // Guards against creating a second speech engine if initData runs again.
         if (mSpeech == null) {
-            mSpeech = new TextToSpeech(mContext, new TtsInitListener(this));
+            mSpeech = new TextToSpeech(mContext, new flc.ast.activity.TtsInitListener(this));
         }
     }
 
@@ -81,7 +102,7 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
     }
 
     /**
-     * Opens ClockActivity and finishes this screen so it is not left beneath it.
+     * Opens TimeScreenActivity and finishes this screen so it is not left beneath it.
      */
     private class ViewClickListener implements View.OnClickListener {
 
@@ -92,7 +113,7 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
 
         @Override
         public void onClick(View v) {
-            Intent intent = new Intent(context,ClockActivity.class);
+            Intent intent = new Intent(context,TimeScreenActivity.class);
 
             startActivity(intent);
             finish();

@@ -33,10 +33,10 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         switch (this.kind) {
             case 0:
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.activity;
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoCutActivity.getVideoLength(videoCutActivity), "mm:ss"));
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).seekBar.setProgress(0);
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText("00:00");
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).j.setText(TimeUtils.millis2String(VideoCutActivity.getVideoLength(videoCutActivity), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(0);
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).e.setImageResource(R.drawable.acrrp);
                 // Rewinds to 1 ms so the next start replays from the beginning instead of from the
                 // end.
                 mp.seekTo(1);
@@ -63,10 +63,10 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             case 3:
                 VideoTextActivity videoTextActivity = (VideoTextActivity) this.activity;
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoTextActivity.getVideoLength(videoTextActivity), "mm:ss"));
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).seekBar.setProgress(0);
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText("00:00");
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(VideoTextActivity.getVideoLength(videoTextActivity), "mm:ss"));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(0);
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).ivPlay.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
                 VideoTextActivity.callStopTime(videoTextActivity);
                 return;
@@ -74,10 +74,10 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             // doing nothing.
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.activity;
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoUpendActivity.getVideoLength(videoUpendActivity), "mm:ss"));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).seekBar.setProgress(0);
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText("00:00");
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(VideoUpendActivity.getVideoLength(videoUpendActivity), "mm:ss"));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(0);
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).ivPlay.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
                 VideoUpendActivity.callStopTime(videoUpendActivity);
                 return;

@@ -55,7 +55,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoCutBinding)mDataBinding).b);
-        ((ActivityVideoCutBinding)mDataBinding).c.setOnClickListener(new ViewClickListener(this));
+        ((ActivityVideoCutBinding)mDataBinding).c.setOnClickListener(new FinishClickListener(this, 14));
         ((ActivityVideoCutBinding)mDataBinding).g.setOnClickListener(this);
         ((ActivityVideoCutBinding)mDataBinding).d.setOnClickListener(this);
         ((ActivityVideoCutBinding)mDataBinding).e.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             }
 
             @Override
-            public void onNext(String example) {
+            public void accept(String example) {
                 ToastUtils.showShort("已保存到我的制作中");
             }
         });
@@ -365,6 +365,22 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         super.onResume();
         ((ActivityVideoCutBinding)mDataBinding).f.setEnabled(true);
         ((ActivityVideoCutBinding)mDataBinding).d.setEnabled(true);
+    }
+
+    public static Handler getHandler(VideoCutActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoCutActivity activity) {
+        return activity.videoLength;
+    }
+
+    public static void callStopTime(VideoCutActivity activity) {
+        activity.stopTime();
+    }
+
+    public static void callAddMyEdit(VideoCutActivity activity, String path) {
+        activity.addMyEdit(path);
     }
 
 }

@@ -22,7 +22,7 @@ import stark.common.basic.utils.FileUtil;
  * One class serves three listener interfaces; each branch casts target, so its runtime class must
  * match type or a ClassCastException is thrown.
  */
-public final class VideoEditorCallback implements BitmapCallback, video.VideoProcessCallback, OnEditorListener {
+public final class VideoEditorCallback implements BitmapCallback, editor.VideoProcessCallback, OnEditorListener {
     // 1 video cut, 2 video import, 3 text export, anything else video upend
     public final int type;
     public final Object target;
@@ -52,7 +52,7 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
                 VideoUpendActivity activity = (VideoUpendActivity) this.target;
                 activity.dismissDialog();
                 ToastUtils.showShort("当前视频格式不支持倒放");
-                ((ActivityVideoUpendBinding) activity.mDataBinding).g.setEnabled(true);
+                ((ActivityVideoUpendBinding) activity.mDataBinding).ivUpend.setEnabled(true);
                 return;
             case 1:
                 VideoCutActivity activity2 = (VideoCutActivity) this.target;
@@ -73,7 +73,7 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
         }
     }
 
-    @Override // video.VideoProcessCallback
+    @Override // editor.VideoProcessCallback
     public void onProgress(int progress) {
         // Type 3 has no branch here and falls to default, which casts target to
         // VideoUpendActivity; text export reports progress through onProgress(float) instead.
@@ -93,7 +93,7 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
         }
     }
 
-    @Override // video.VideoProcessCallback
+    @Override // editor.VideoProcessCallback
     public void onSuccess(String path) {
         // Type 3 has no branch here and falls to default; text export finishes through onSuccess()
         // instead.
@@ -102,13 +102,13 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
                 VideoUpendActivity activity = (VideoUpendActivity) this.target;
                 activity.dismissDialog();
                 VideoUpendActivity.setVideoPath(activity, path);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).d.setImageResource(2131231677);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).k.setVideoPath(VideoUpendActivity.getVideoPath(activity));
-                ((ActivityVideoUpendBinding) activity.mDataBinding).k.seekTo(1);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).k.start();
+                ((ActivityVideoUpendBinding) activity.mDataBinding).ivPlay.setImageResource(2131231677);
+                ((ActivityVideoUpendBinding) activity.mDataBinding).videoView.setVideoPath(VideoUpendActivity.getVideoPath(activity));
+                ((ActivityVideoUpendBinding) activity.mDataBinding).videoView.seekTo(1);
+                ((ActivityVideoUpendBinding) activity.mDataBinding).videoView.start();
                 VideoUpendActivity.callStartTime(activity);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).g.setEnabled(true);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).g.setImageResource(2131231715);
+                ((ActivityVideoUpendBinding) activity.mDataBinding).ivUpend.setEnabled(true);
+                ((ActivityVideoUpendBinding) activity.mDataBinding).ivUpend.setImageResource(2131231715);
                 return;
             case 1:
                 // Cut hands the path to callAddMyEdit; no dialog is dismissed in this method.
@@ -138,7 +138,7 @@ public final class VideoEditorCallback implements BitmapCallback, video.VideoPro
     public void onSuccess() {
         VideoTextActivity activity = ((TextExportCallback) this.target).activity;
         activity.dismissDialog();
-        ((ActivityVideoTextBinding) activity.mDataBinding).g.setEnabled(true);
+        ((ActivityVideoTextBinding) activity.mDataBinding).save.setEnabled(true);
         ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

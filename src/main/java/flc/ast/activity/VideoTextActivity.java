@@ -255,4 +255,40 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             ((ActivityVideoTextBinding) mDataBinding).textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(position).textColor));
         }
     }
+
+    public static Handler getHandler(VideoTextActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoTextActivity activity) {
+        return activity.videoLength;
+    }
+
+    public static void callStopTime(VideoTextActivity activity) {
+        activity.stopTime();
+    }
+
+    public static void callSaveVideo(VideoTextActivity activity) {
+        activity.saveVideo();
+    }
+
+    public static String getVideoPath(VideoTextActivity activity) {
+        return activity.videoPath;
+    }
+
+    public static int getVideoWidth(VideoTextActivity activity) {
+        return activity.videoWidth;
+    }
+
+    public static void setVideoWidth(VideoTextActivity activity, int width) {
+        activity.videoWidth = width;
+    }
+
+    public static int getVideoHeight(VideoTextActivity activity) {
+        return activity.videoHeight;
+    }
+
+    public static void setVideoHeight(VideoTextActivity activity, int height) {
+        activity.videoHeight = height;
+    }
 }

@@ -174,7 +174,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         // The fields are copied into locals, so the reverse call uses the values from this moment.
         String videoPath = this.videoPath;
         boolean isUpend = this.isUpend;
-        ReverseCallback callback = new ReverseCallback(this, 4);
+        VideoEditorCallback callback = new VideoEditorCallback(this, 4);
         // The output path is generated from the input path, and the same path is passed to the
         // listener.
         String outPath = WorkPathUtil.generateVideoFilePath(videoPath);
@@ -206,5 +206,29 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     public void onStop() {
         super.onStop();
         ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231676);
+    }
+
+    public static Handler getHandler(VideoUpendActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static long getVideoLength(VideoUpendActivity activity) {
+        return activity.videoLength;
+    }
+
+    public static void callStartTime(VideoUpendActivity activity) {
+        activity.startTime();
+    }
+
+    public static void callStopTime(VideoUpendActivity activity) {
+        activity.stopTime();
+    }
+
+    public static String getVideoPath(VideoUpendActivity activity) {
+        return activity.videoPath;
+    }
+
+    public static void setVideoPath(VideoUpendActivity activity, String path) {
+        activity.videoPath = path;
     }
 }

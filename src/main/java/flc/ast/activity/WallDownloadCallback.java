@@ -10,7 +10,7 @@ import flc.ast.databinding.ActivityWallPreviewBinding;
 
 /**
  * Ends the download started by WallDownloadPermissionCallback. Success and failure both dismiss
- * the dialog and make c clickable again, so neither outcome leaves the screen waiting.
+ * the dialog and make download clickable again, so neither outcome leaves the screen waiting.
  */
 public final class WallDownloadCallback implements Downloader.ICallback {
     public final WallPreviewActivity activity;
@@ -31,7 +31,7 @@ public final class WallDownloadCallback implements Downloader.ICallback {
     public final void onComplete(Uri uri) {
         WallPreviewActivity wallPreviewActivity = activity;
         wallPreviewActivity.dismissDialog();
-        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).c.setClickable(true);
+        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).download.setClickable(true);
         ToastUtils.showShort("下载成功！");
     }
 
@@ -41,7 +41,7 @@ public final class WallDownloadCallback implements Downloader.ICallback {
 
         wallPreviewActivity.dismissDialog();
 
-        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).c.setClickable(true);
+        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).download.setClickable(true);
         ToastUtils.showShort("下载失败！");
     }
 

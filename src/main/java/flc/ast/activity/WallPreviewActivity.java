@@ -33,6 +33,11 @@ public class WallPreviewActivity extends BaseAc<ActivityWallPreviewBinding> {
         return R.layout.activity_wall_preview;
     }
 
+    // Used by WallDownloadPermissionCallback
+    public static Downloader.ICallback getCallback(WallPreviewActivity activity) {
+        return activity.mCallback;
+    }
+
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityWallPreviewBinding) mDataBinding).container);
@@ -53,7 +58,6 @@ public class WallPreviewActivity extends BaseAc<ActivityWallPreviewBinding> {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // In preview mode, back restores the controls. Otherwise the activity finishes.
         if (isPre) {
             cancelPre();

@@ -77,6 +77,19 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
         return R.layout.activity_wallpaper;
     }
 
+    // Accessors used by WallpaperListCallback
+    public static List<String> getListShow(WallpaperActivity activity) {
+        return activity.listShow;
+    }
+
+    public static int getPage(WallpaperActivity activity) {
+        return activity.page;
+    }
+
+    public static WallpaperAdapter getWallAdapter(WallpaperActivity activity) {
+        return activity.wallAdapter;
+    }
+
     @Override
     public void initView() {
         EventStatProxy.getInstance().statEvent1(this, ((ActivityWallpaperBinding) mDataBinding).container);

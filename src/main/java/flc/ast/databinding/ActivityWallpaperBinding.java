@@ -16,10 +16,10 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class ActivityWallpaperBinding extends ViewDataBinding {
 
-    public final StkRelativeLayout rootLayout;
-    public final ImageView ivTitle;
-    public final SmartRefreshLayout srlRefresh;
-    public final StkRecycleView rvWall;
+    public final StkRelativeLayout container;
+    public final ImageView ivBack;
+    public final SmartRefreshLayout refreshLayout;
+    public final StkRecycleView recycleView;
 
     public ActivityWallpaperBinding(DataBindingComponent _bindingComponent, View _root, StkRelativeLayout rootLayout
         , ImageView ivTitle
@@ -30,9 +30,9 @@ public abstract class ActivityWallpaperBinding extends ViewDataBinding {
         // The 0 registers no observable fields, which matches the implementation's onFieldChange
         // always returning false.
         super((Object) _bindingComponent, _root, 0);
-        this.rootLayout = rootLayout;
-        this.ivTitle = ivTitle;
-        this.srlRefresh = srlRefresh;
-        this.rvWall = rvWall;
+        this.container = rootLayout;
+        this.ivBack = ivTitle;
+        this.refreshLayout = srlRefresh;
+        this.recycleView = rvWall;
     }
 }

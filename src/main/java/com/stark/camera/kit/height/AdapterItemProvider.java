@@ -1,6 +1,7 @@
 package com.stark.camera.kit.height;
 
 import android.graphics.Color;
+import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
@@ -80,20 +81,20 @@ public class AdapterItemProvider extends BaseItemProvider {
                 break;
             case 5:
                 VideoItem pick = (VideoItem) item;
-                Glide.with(getContext()).load(pick.path).into(holder.getView(R.id.ivSelVideoCover));
+                Glide.with(getContext()).load(pick.path).into((ImageView) holder.getView(R.id.ivSelVideoCover));
                 holder.setText(R.id.tvSelVideoDuration, TimeUtils.millis2String(pick.duration, "mm:ss"));
                 holder.setVisible(R.id.ivSelVideoSel, ((SelVideoAdapter) getAdapter()).editMode);
                 holder.setImageResource(R.id.ivSelVideoSel, pick.selected ? R.drawable.icon_all_sel : R.drawable.icon_all_unsel);
                 break;
             case 6:
                 VideoItem video = (VideoItem) item;
-                Glide.with(getContext()).load(video.path).into(holder.getView(R.id.ivMyVideoCover));
+                Glide.with(getContext()).load(video.path).into((ImageView) holder.getView(R.id.ivMyVideoCover));
                 holder.setText(R.id.tvMyVideoName, new File(video.path).getName());
                 holder.setText(R.id.tvMyVideoDuration, TimeUtils.millis2String(video.duration, "mm:ss"));
                 break;
             case 8:
                 MediaItem picture = (MediaItem) item;
-                Glide.with(getContext()).load(picture.path).into(holder.getView(R.id.ivSelPic));
+                Glide.with(getContext()).load(picture.path).into((ImageView) holder.getView(R.id.ivSelPic));
                 holder.setImageResource(R.id.ivSelPicSel, picture.sel ? R.drawable.icon_all_sel : R.drawable.icon_all_unsel);
                 break;
             case 9:
@@ -102,7 +103,7 @@ public class AdapterItemProvider extends BaseItemProvider {
                 holder.setTextColor(R.id.tvSpeed, Color.parseColor(speed.selected ? "#FC774A" : "#40ffffff"));
                 break;
             default:
-                Glide.with(getContext()).load((String) item).centerCrop().into(holder.getView(R.id.ivWallpaper));
+                Glide.with(getContext()).load((String) item).centerCrop().into((ImageView) holder.getView(R.id.ivWallpaper));
                 break;
         }
     }

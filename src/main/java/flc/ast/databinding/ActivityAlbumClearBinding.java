@@ -1,0 +1,35 @@
+package flc.ast.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import stark.common.basic.view.container.StkRecycleView;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public abstract class ActivityAlbumClearBinding extends ViewDataBinding {
+    public final StkRelativeLayout a;
+    public final ImageView b;
+    public final ImageView c;
+    public final ImageView d;
+    public final ImageView e;
+    public final StkRecycleView f;
+    public final StkRecycleView g;
+    public final TextView h;
+
+    public ActivityAlbumClearBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
+            ImageView b, ImageView c, ImageView d, ImageView e, StkRecycleView f, StkRecycleView g, TextView h) {
+        super((Object) dataBindingComponent, contentView, 0);
+        this.a = a;
+        this.b = b;
+        this.c = c;
+        this.d = d;
+        this.e = e;
+        this.f = f;
+        this.g = g;
+        this.h = h;
+    }
+}

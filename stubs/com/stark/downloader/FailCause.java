@@ -1,0 +1,14 @@
+// Stand-in for the stark downloader library's com.stark.downloader.FailCause: why a download failed.
+package com.stark.downloader;
+
+public class FailCause {
+    private final Throwable cause;
+
+    public FailCause(Throwable cause) {
+        this.cause = cause;
+    }
+
+    public String getMessage() {
+        return cause.getMessage();
+    }
+}

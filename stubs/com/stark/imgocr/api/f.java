@@ -1,0 +1,62 @@
+// Stand-in for the stark imgocr library's task com.stark.imgocr.api.f: writes the bitmap to a temporary PNG, reads it
+// with the recogniser in the background, and reports to the result sink on the main thread.
+package com.stark.imgocr.api;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+
+import com.stark.imgocr.api.bean.OcrRetBean;
+
+import io.reactivex.rxjava3.core.ObservableEmitter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.utils.RxUtil;
+
+public class f implements RxUtil.Callback<List<OcrRetBean.Word>> {
+    private final g_2 api;
+    private final Bitmap bitmap;
+    private final Context context;
+    private final e callback;
+    private String error;
+
+    public f(g_2 api, Bitmap bitmap, Context context, e callback) {
+        this.api = api;
+        this.bitmap = bitmap;
+        this.context = context;
+        this.callback = callback;
+    }
+
+    @Override
+    public void doBackground(ObservableEmitter<List<OcrRetBean.Word>> emitter) {
+        List<OcrRetBean.Word> words = new ArrayList<>();
+        File png = null;
+        try {
+            png = File.createTempFile("ocr", ".png", context.getCacheDir());
+            try (OutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            words = api.a(png);
+        } catch (Exception ex) {
+            error = ex.getMessage() == null ? ex.toString() : ex.getMessage();
+        } finally {
+            if (png != null) {
+                png.delete();
+            }
+        }
+        emitter.onNext(words);
+    }
+
+    @Override
+    public void accept(List<OcrRetBean.Word> words) {
+        if (error != null) {
+            callback.a(error, null);
+        } else {
+            callback.a("", words);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the stark framework's stark.common.basic.retrofit.IResultListener: the result of a StkApi request.
+package stark.common.basic.retrofit;
+
+public interface IResultListener<T> {
+    void onResult(boolean success, String msg, T data);
+}

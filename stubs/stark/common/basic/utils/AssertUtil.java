@@ -1,0 +1,11 @@
+// Stand-in for the stark framework's stark.common.basic.utils.AssertUtil: fails fast on a missing object.
+package stark.common.basic.utils;
+
+public class AssertUtil {
+
+    public static void assertForNull(Object object, String msg) {
+        if (object == null) {
+            throw new IllegalStateException(msg);
+        }
+    }
+}

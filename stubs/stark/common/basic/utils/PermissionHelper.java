@@ -1,0 +1,10 @@
+// Stand-in for the stark framework's stark.common.basic.utils.PermissionHelper: holds the callback type that
+// StkPermissionHelper calls once the asked permissions are granted.
+package stark.common.basic.utils;
+
+public class PermissionHelper {
+
+    public interface PermissionCallback {
+        void onGranted();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the stark framework's stark.common.basic.view.container.StkScrollView: a plain ScrollView.
+package stark.common.basic.view.container;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ScrollView;
+
+public class StkScrollView extends ScrollView {
+
+    public StkScrollView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}

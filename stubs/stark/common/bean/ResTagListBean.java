@@ -1,0 +1,8 @@
+// Stand-in for the stark framework's stark.common.bean.ResTagListBean: one page of a tag's resources.
+package stark.common.bean;
+
+import java.util.List;
+
+public class ResTagListBean<T> {
+    public List<T> list;
+}

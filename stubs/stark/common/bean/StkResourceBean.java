@@ -1,0 +1,10 @@
+// Stand-in for the stark framework's stark.common.bean.StkResourceBean: a resource entry of the stark server.
+package stark.common.bean;
+
+public class StkResourceBean {
+    private String thumbnail_url;
+
+    public String getThumbnail_url() {
+        return thumbnail_url;
+    }
+}
