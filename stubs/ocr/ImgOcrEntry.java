@@ -1,4 +1,4 @@
-// Stand-in for the stark imgocr library's entry ocr.ImgOcrEntry: init() makes the recogniser, reading Chinese and
+// Stand-in for the imgocr library's entry ocr.ImgOcrEntry: init() makes the recogniser, reading Chinese and
 // English.
 package ocr;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark downloader library's com.stark.downloader.Downloader: copies a URL (http, https or file) into
+// Stand-in for the downloader library's com.stark.downloader.Downloader: copies a URL (http, https or file) into
 // public Pictures (or the app's Downloads folder) on a background thread, reporting to the callback on the main thread.
 package com.stark.downloader;
 

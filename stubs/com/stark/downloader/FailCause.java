@@ -1,4 +1,4 @@
-// Stand-in for the stark downloader library's com.stark.downloader.FailCause: why a download failed.
+// Stand-in for the downloader library's com.stark.downloader.FailCause: why a download failed.
 package com.stark.downloader;
 
 public class FailCause {

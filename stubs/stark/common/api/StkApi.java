@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.api.StkApi. The stark resource server can't be reached, so this
+// Stand-in for stark.common.api.StkApi. The resource server can't be reached, so this
 // in-process replacement pages the image files of a local folder named by the system property "stk.api.root".
 package stark.common.api;
 
@@ -25,7 +25,7 @@ import stark.common.basic.retrofit.IResultListener;
 import stark.common.bean.ResTagListBean;
 
 public class StkApi {
-    public static final String ROOT_PROPERTY = "stk.api.root";
+    private static final String ROOT_PROPERTY = "stk.api.root";
 
     public static Map<String, String> createParamMap(int page, int pageSize) {
         Map<String, String> params = new HashMap<>();

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.bean.ResTagListBean: one page of a tag's resources.
+// Stand-in for stark.common.bean.ResTagListBean: one page of a tag's resources.
 package stark.common.bean;
 
 import java.util.List;

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.bean.StkResourceBean: a resource entry of the stark server.
+// Stand-in for stark.common.bean.StkResourceBean: a resource entry of the resource server.
 package stark.common.bean;
 
 public class StkResourceBean {

@@ -1,4 +1,4 @@
-// Stand-in for the stark image-edit library's TextStickerView: a transparent view that draws one text, which a
+// Stand-in for the image-edit library's TextStickerView: a transparent view that draws one text, which a
 // drag moves, with a dashed help box around it until setShowHelpBox(false).
 package com.stark.imgedit.view;
 

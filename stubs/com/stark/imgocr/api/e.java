@@ -1,4 +1,4 @@
-// Stand-in for the stark imgocr library's result sink com.stark.imgocr.api.e: words is null on failure, and then
+// Stand-in for the imgocr library's result sink com.stark.imgocr.api.e: words is null on failure, and then
 // msg tells why.
 package com.stark.imgocr.api;
 

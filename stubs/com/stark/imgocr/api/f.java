@@ -1,4 +1,4 @@
-// Stand-in for the stark imgocr library's task com.stark.imgocr.api.f: writes the bitmap to a temporary PNG, reads it
+// Stand-in for the imgocr library's task com.stark.imgocr.api.f: writes the bitmap to a temporary PNG, reads it
 // with the recogniser in the background, and reports to the result sink on the main thread.
 package com.stark.imgocr.api;
 

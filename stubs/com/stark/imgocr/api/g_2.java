@@ -1,4 +1,4 @@
-// Stand-in for the stark imgocr library's recogniser com.stark.imgocr.api.g_2: runs Debian's tesseract on a PNG and
+// Stand-in for the imgocr library's recogniser com.stark.imgocr.api.g_2: runs Debian's tesseract on a PNG and
 // gives one Word per non-blank line of text.
 package com.stark.imgocr.api;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark jigsaw library's com.stark.jigsaw.puzzle.PuzzleLayout: a collage template that cuts a
+// Stand-in for the jigsaw library's com.stark.jigsaw.puzzle.PuzzleLayout: a collage template that cuts a
 // rectangle into one area per picture.
 package com.stark.jigsaw.puzzle;
 

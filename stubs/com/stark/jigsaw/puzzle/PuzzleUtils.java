@@ -1,4 +1,4 @@
-// Stand-in for the stark jigsaw library's com.stark.jigsaw.puzzle.PuzzleUtils: the templates offered for a number of
+// Stand-in for the jigsaw library's com.stark.jigsaw.puzzle.PuzzleUtils: the templates offered for a number of
 // pictures, and one template by type (0 slant, else straight) and theme.
 package com.stark.jigsaw.puzzle;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark jigsaw library's com.stark.jigsaw.puzzle.PuzzleView: draws a PuzzleLayout with one picture
+// Stand-in for the jigsaw library's com.stark.jigsaw.puzzle.PuzzleView: draws a PuzzleLayout with one picture
 // centre-cropped into each area; areas still without a picture are drawn grey.
 package com.stark.jigsaw.puzzle;
 

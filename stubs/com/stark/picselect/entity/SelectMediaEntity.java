@@ -1,4 +1,4 @@
-// Stand-in for the stark picture picker's com.stark.picselect.entity.SelectMediaEntity: one picture or video of the
+// Stand-in for the picture picker's com.stark.picselect.entity.SelectMediaEntity: one picture or video of the
 // phone's media store (file path, content URI, length in ms).
 package com.stark.picselect.entity;
 

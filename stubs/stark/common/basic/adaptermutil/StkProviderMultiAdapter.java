@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.adaptermutil.StkProviderMultiAdapter: a BRVAH provider
+// Stand-in for stark.common.basic.adaptermutil.StkProviderMultiAdapter: a BRVAH provider
 // adapter whose rows all come from one row provider, each row sized by the StkSingleSpanProvider's extent.
 package stark.common.basic.adaptermutil;
 

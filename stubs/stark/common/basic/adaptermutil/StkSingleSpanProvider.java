@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.adaptermutil.StkSingleSpanProvider: carries the fixed extent
+// Stand-in for stark.common.basic.adaptermutil.StkSingleSpanProvider: carries the fixed extent
 // (dp, along the list's scroll axis) of every row of a StkProviderMultiAdapter. It renders no row itself.
 package stark.common.basic.adaptermutil;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.base.BaseNoModelFragment: a fragment that binds the layout
+// Stand-in for stark.common.basic.base.BaseNoModelFragment: a fragment that binds the layout
 // named by onCreate(), then runs initView before initData; clicks on views that use it as listener reach onClickCallback.
 package stark.common.basic.base;
 

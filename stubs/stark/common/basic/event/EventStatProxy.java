@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.event.EventStatProxy: page-view statistics. This one only
+// Stand-in for stark.common.basic.event.EventStatProxy: page-view statistics. This one only
 // logs the page view (no ads, no network).
 package stark.common.basic.event;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.retrofit.IResultListener: the result of a StkApi request.
+// Stand-in for stark.common.basic.retrofit.IResultListener: the result of a StkApi request.
 package stark.common.basic.retrofit;
 
 public interface IResultListener<T> {

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.AssertUtil: fails fast on a missing object.
+// Stand-in for stark.common.basic.utils.AssertUtil: fails fast on a missing object.
 package stark.common.basic.utils;
 
 public class AssertUtil {

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.BitmapUtil: bitmap recycling and crop-rect clamping.
+// Stand-in for stark.common.basic.utils.BitmapUtil: bitmap recycling and crop-rect clamping.
 package stark.common.basic.utils;
 
 import android.graphics.Bitmap;

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.DensityUtil: the screen size in pixels.
+// Stand-in for stark.common.basic.utils.DensityUtil: the screen size in pixels.
 package stark.common.basic.utils;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.FastClickUtil: tells a repeated tap from a fresh one.
+// Stand-in for stark.common.basic.utils.FastClickUtil: tells a repeated tap from a fresh one.
 package stark.common.basic.utils;
 
 import android.os.SystemClock;

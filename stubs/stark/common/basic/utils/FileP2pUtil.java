@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.FileP2pUtil: copies a private file into the public
+// Stand-in for stark.common.basic.utils.FileP2pUtil: copies a private file into the public
 // media collections (Movies/ for videos, Music/ for audio) through MediaStore.
 package stark.common.basic.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.FileUtil: makes new file paths in the app's private
+// Stand-in for stark.common.basic.utils.FileUtil: makes new file paths in the app's private
 // files folder (the base utilcodex PathUtils.getInternalAppFilesPath() gives).
 package stark.common.basic.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.MediaUtil: reads a media file's duration.
+// Stand-in for stark.common.basic.utils.MediaUtil: reads a media file's duration.
 package stark.common.basic.utils;
 
 import android.media.MediaMetadataRetriever;

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.PermissionHelper: holds the callback type that
+// Stand-in for stark.common.basic.utils.PermissionHelper: holds the callback type that
 // StkPermissionHelper calls once the asked permissions are granted.
 package stark.common.basic.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.RxUtil: runs a callback's doBackground on RxJava's io
+// Stand-in for stark.common.basic.utils.RxUtil: runs a callback's doBackground on RxJava's io
 // scheduler and hands each emitted value to its accept on the main thread.
 package stark.common.basic.utils;
 

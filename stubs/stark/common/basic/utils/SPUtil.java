@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.SPUtil: values kept in one SharedPreferences file.
+// Stand-in for stark.common.basic.utils.SPUtil: values kept in one SharedPreferences file.
 package stark.common.basic.utils;
 
 import android.content.Context;

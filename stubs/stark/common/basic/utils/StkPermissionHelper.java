@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.StkPermissionHelper: a builder that checks runtime
+// Stand-in for stark.common.basic.utils.StkPermissionHelper: a builder that checks runtime
 // permissions and asks for the missing ones through utilcodex PermissionUtils, calling onGranted only when all are held.
 package stark.common.basic.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.ViewUtil: the size an ImageView draws its picture at,
+// Stand-in for stark.common.basic.utils.ViewUtil: the size an ImageView draws its picture at,
 // and the mapping of a rect on that shown picture to the picture's own pixels.
 package stark.common.basic.utils;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.utils.WorkPathUtil: new video paths in the app's "/work"
+// Stand-in for stark.common.basic.utils.WorkPathUtil: new video paths in the app's "/work"
 // folder, the temporary space the editing screens empty when they close.
 package stark.common.basic.utils;
 

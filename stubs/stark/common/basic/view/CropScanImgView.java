@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.view.CropScanImgView: an overlay on a fit-centre image with a
+// Stand-in for stark.common.basic.view.CropScanImgView: an overlay on a fit-centre image with a
 // crop frame the user drags by its edges and corners, and a scan line that runs inside the frame while scanning.
 package stark.common.basic.view;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.view.MarqueeTextView: a one-line TextView whose text runs
+// Stand-in for stark.common.basic.view.MarqueeTextView: a one-line TextView whose text runs
 // from the right edge until it has left on the left, once per duration, over and over.
 package stark.common.basic.view;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark imgocr library's com.stark.imgocr.api.bean.OcrRetBean: an OCR result, one Word per line.
+// Stand-in for the imgocr library's com.stark.imgocr.api.bean.OcrRetBean: an OCR result, one Word per line.
 package com.stark.imgocr.api.bean;
 
 public class OcrRetBean {

@@ -1,4 +1,4 @@
-// Stand-in for the stark jigsaw library's com.stark.jigsaw.puzzle.adapter.PuzzleLayoutAdapter: a list of template
+// Stand-in for the jigsaw library's com.stark.jigsaw.puzzle.adapter.PuzzleLayoutAdapter: a list of template
 // thumbnails; each row's root view is a PuzzleView, and a tap reports the row's template.
 package com.stark.jigsaw.puzzle.adapter;
 

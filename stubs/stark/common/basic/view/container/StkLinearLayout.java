@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.view.container.StkLinearLayout: a plain LinearLayout.
+// Stand-in for stark.common.basic.view.container.StkLinearLayout: a plain LinearLayout.
 package stark.common.basic.view.container;
 
 import android.content.Context;

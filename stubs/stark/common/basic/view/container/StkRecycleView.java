@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.view.container.StkRecycleView: a plain RecyclerView.
+// Stand-in for stark.common.basic.view.container.StkRecycleView: a plain RecyclerView.
 package stark.common.basic.view.container;
 
 import android.content.Context;

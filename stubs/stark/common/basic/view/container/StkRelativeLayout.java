@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.view.container.StkRelativeLayout: a plain RelativeLayout.
+// Stand-in for stark.common.basic.view.container.StkRelativeLayout: a plain RelativeLayout.
 package stark.common.basic.view.container;
 
 import android.content.Context;

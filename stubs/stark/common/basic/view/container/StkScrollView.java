@@ -1,4 +1,4 @@
-// Stand-in for the stark framework's stark.common.basic.view.container.StkScrollView: a plain ScrollView.
+// Stand-in for stark.common.basic.view.container.StkScrollView: a plain ScrollView.
 package stark.common.basic.view.container;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for the stark jigsaw library's com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout: a template cut by
+// Stand-in for the jigsaw library's com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout: a template cut by
 // n-1 slanted lines. Themes 0 and 1 cut across the width (leaning right, left), 2 and 3 across the height.
 package com.stark.jigsaw.puzzle.template.slant;
 

@@ -1,4 +1,4 @@
-// Stand-in for the stark jigsaw library's com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout: a template
+// Stand-in for the jigsaw library's com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout: a template
 // cut by straight lines. Theme 0 gives equal columns, 1 equal rows, 2 a grid of ceil(sqrt(n)) columns.
 package com.stark.jigsaw.puzzle.template.straight;
 
