@@ -1,0 +1,403 @@
+package flc.ast;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentUris;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Environment;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import flc.ast.activity.BarrageActivity;
+import flc.ast.activity.PuzzleActivity;
+import flc.ast.activity.QrCodeActivity;
+import flc.ast.activity.SelPicActivity;
+import flc.ast.activity.TimeScreenActivity;
+import flc.ast.activity.WallPreviewActivity;
+import flc.ast.activity.WallpaperActivity;
+
+/** The tool screens, tried as a user would, on pictures and text made here. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ToolJobsTest {
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        System.clearProperty("stk.api.root");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    static void tap(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    static void tapItem(Activity a, int list, int pos) {
+        ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(pos).itemView.performClick();
+        idle();
+    }
+
+    /** The phone's media store: one row (_id, _data) per picture file; insert adds a file that openFile hands out. */
+    public static class Media extends ContentProvider {
+        final List<File> files = new ArrayList<>();
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data"});
+            for (int i = 0; i < files.size(); i++) {
+                c.addRow(new Object[]{i + 1, files.get(i).getPath()});
+            }
+            return c;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            files.add(new File(getContext().getCacheDir(), values.getAsString("_display_name")));
+            return ContentUris.withAppendedId(uri, files.size());
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 1;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    @Test
+    public void barrageScrollsTheTextInTheChosenColoursAndSpeedFullScreen() throws Exception {
+        BarrageActivity a = Robolectric.buildActivity(BarrageActivity.class).setup().get();
+        idle();
+        ((TextView) a.findViewById(R.id.etBarrage)).setText("Hello 弹幕");
+        tap(a, R.id.ivBarrageConfirm);
+        TextView preview = a.findViewById(R.id.tvBarragePreview);
+        assertEquals("Hello 弹幕", preview.getText().toString());
+        tapItem(a, R.id.rvBarrageText, 1);
+        tapItem(a, R.id.rvBarrageBg, 4);
+        assertEquals(Color.parseColor("#BC4444"), preview.getCurrentTextColor());
+        assertEquals(Color.parseColor("#FC774A"), ((ColorDrawable) a.findViewById(R.id.rlBarragePreview).getBackground()).getColor());
+        // With the choreographer paused the clock moves only as the test says: the scroll after 1 s grows with the speed.
+        ShadowChoreographer.setPaused(true);
+        int[] scrolled = new int[3];
+        int[] speeds = {R.id.tvSpeedSlow, R.id.tvSpeedNormal, R.id.tvSpeedFast};
+        for (int i = 0; i < 3; i++) {
+            tap(a, speeds[i]);
+            for (int t = 0; t < 20; t++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            }
+            scrolled[i] = preview.getScrollX();
+        }
+        assertTrue(scrolled[0] < scrolled[1] && scrolled[1] < scrolled[2]);
+        tap(a, R.id.ivBarrageStart);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        TextView full = a.findViewById(R.id.tvBarrageFull);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+        assertTrue(full.isShown());
+        assertFalse(a.findViewById(R.id.llBarrageEdit).isShown());
+        assertEquals("Hello 弹幕", full.getText().toString());
+        assertEquals(Color.parseColor("#BC4444"), full.getCurrentTextColor());
+        tap(a, R.id.ivBarrageExit);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+        assertTrue(a.findViewById(R.id.llBarrageEdit).isShown());
+        assertFalse(full.isShown());
+    }
+
+    /** The text of the QR code in b; colour, unless 0, must be the only colour of its modules on white. */
+    static String decode(Bitmap b, int colour) throws Exception {
+        int[] px = new int[b.getWidth() * b.getHeight()];
+        b.getPixels(px, 0, b.getWidth(), 0, 0, b.getWidth(), b.getHeight());
+        assertTrue(colour == 0 || java.util.Arrays.stream(px).allMatch(p -> p == colour || p == Color.WHITE));
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), px)))).getText();
+    }
+
+    static Bitmap bitmapOf(ImageView v) {
+        return v.getDrawable() instanceof BitmapDrawable ? ((BitmapDrawable) v.getDrawable()).getBitmap() : null;
+    }
+
+    @Test
+    public void qrCodeEncodesTheTextRecolorsAndSavesToTheGallery() throws Exception {
+        QrCodeActivity a = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        idle();
+        ImageView qr = a.findViewById(R.id.ivQrImage);
+        ((TextView) a.findViewById(R.id.etQrContent)).setText("二维码 QR 123");
+        tap(a, R.id.ivQrCreate);
+        waitFor(() -> bitmapOf(qr) != null);
+        assertEquals("二维码 QR 123", decode(bitmapOf(qr), Color.BLACK));
+        Bitmap black = bitmapOf(qr);
+        tapItem(a, R.id.rvQrColor, 4);
+        waitFor(() -> bitmapOf(qr) != black);
+        assertEquals("二维码 QR 123", decode(bitmapOf(qr), Color.parseColor("#222255")));
+        Media gallery = Robolectric.setupContentProvider(Media.class, "media");
+        tap(a, R.id.ivQrCreate);
+        assertEquals("已保存到手机相册", toast());
+        Bitmap saved = BitmapFactory.decodeFile(gallery.files.get(0).getPath());
+        assertEquals("二维码 QR 123", decode(saved, 0));
+    }
+
+    static File picture(File dir, String name, int w, int h, int colour) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        b.eraseColor(colour);
+        File f = new File(dir, name);
+        try (FileOutputStream o = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, o);
+        }
+        return f;
+    }
+
+    static Bitmap drawn(View v) {
+        Bitmap b = Bitmap.createBitmap(v.getWidth(), v.getHeight(), Bitmap.Config.ARGB_8888);
+        v.draw(new Canvas(b));
+        return b;
+    }
+
+    @Test
+    public void puzzleShowsThePickedPicturesInTemplatesJoinsAndSaves() throws Exception {
+        RxJavaPlugins.reset();
+        Media gallery = Robolectric.setupContentProvider(Media.class, "media");
+        File dir = RuntimeEnvironment.getApplication().getCacheDir();
+        gallery.files.add(picture(dir, "red.png", 200, 300, Color.RED));
+        gallery.files.add(picture(dir, "green.png", 300, 200, Color.GREEN));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        SelPicActivity sel = Robolectric.buildActivity(SelPicActivity.class).setup().get();
+        RecyclerView grid = sel.findViewById(R.id.rvSelPic);
+        waitFor(() -> grid.getAdapter().getItemCount() == 2);
+        idle();
+        tapItem(sel, R.id.rvSelPic, 0);
+        tapItem(sel, R.id.rvSelPic, 1);
+        tap(sel, R.id.ivSelPicSure);
+        Intent next = shadowOf(sel).getNextStartedActivity();
+        PuzzleActivity a = Robolectric.buildActivity(PuzzleActivity.class, next).setup().get();
+        waitFor(() -> PuzzleActivity.getBmpList(a).size() == 2);
+        idle();
+        View collage = a.findViewById(R.id.puzzleView);
+        Bitmap shown = drawn(collage);
+        int w = shown.getWidth(), h = shown.getHeight();
+        assertEquals(Color.RED, shown.getPixel(w / 5, h / 2));
+        assertEquals(Color.GREEN, shown.getPixel(w * 4 / 5, h / 2));
+        tapItem(a, R.id.rvPuzzleLayout, 2);
+        shown = drawn(collage);
+        assertEquals(Color.RED, shown.getPixel(w / 2, h / 5));
+        assertEquals(Color.GREEN, shown.getPixel(w / 2, h * 4 / 5));
+        tap(a, R.id.tvPuzzleJoin);
+        tap(a, R.id.ivPuzzleHorizontal);
+        waitFor(() -> PuzzleActivity.getOriBitmap(a) != null);
+        Bitmap side = PuzzleActivity.getOriBitmap(a);
+        assertEquals(650, side.getWidth());
+        assertEquals(Color.GREEN, side.getPixel(649, 299));
+        assertTrue(a.findViewById(R.id.puzzleViewJoin).isShown());
+        tap(a, R.id.ivPuzzleVertical);
+        waitFor(() -> PuzzleActivity.getOriBitmap(a) != side);
+        assertEquals(433, PuzzleActivity.getOriBitmap(a).getHeight());
+        tap(a, R.id.ivPuzzleSave);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        waitFor(() -> a.findViewById(R.id.ivPuzzleSave).isClickable());
+        assertEquals("已保存到相册！", toast());
+        Bitmap saved = BitmapFactory.decodeFile(gallery.files.get(2).getPath());
+        assertEquals(Color.GREEN, saved.getPixel(199, 432));
+        assertEquals(Color.RED, saved.getPixel(0, 0));
+    }
+
+    static TextView card(Activity a, int flip) {
+        return (TextView) ((ViewGroup) a.findViewById(flip)).getChildAt(1);
+    }
+
+    static int shownSeconds(Activity a) {
+        int s = 0;
+        for (int flip : new int[]{R.id.flipHour, R.id.flipMinute, R.id.flipSecond}) {
+            s = s * 60 + Integer.parseInt(card(a, flip).getText().toString());
+        }
+        return s;
+    }
+
+    static void theme(Activity a, int background, int text, boolean dark) {
+        tap(a, R.id.imgColor);
+        assertEquals(background, ((ColorDrawable) a.findViewById(R.id.llTimeRoot).getBackground()).getColor());
+        assertEquals(text, card(a, R.id.flipSecond).getCurrentTextColor());
+        assertEquals(dark, a.findViewById(R.id.tvHourUnit).isShown());
+        assertEquals(!dark, a.findViewById(R.id.ivHourUnit).isShown());
+    }
+
+    @Test
+    public void flipClockShowsTheTimeFlipsEachSecondTicksAndSwitchesTheme() throws Exception {
+        int before = LocalTime.now().toSecondOfDay();
+        TimeScreenActivity a = Robolectric.buildActivity(TimeScreenActivity.class).setup().get();
+        idle();
+        int shown = shownSeconds(a);
+        assertTrue(before <= shown && shown <= LocalTime.now().toSecondOfDay());
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue(shownSeconds(a) > shown);
+        assertTrue(shadowOf(TimeScreenActivity.getVolumeSoundPool(a)).wasResourcePlayed(R.raw.time_tick));
+        theme(a, Color.BLACK, Color.WHITE, true);
+        theme(a, Color.parseColor("#EFF5FB"), Color.BLACK, false);
+    }
+
+    static void drag(View v, float dy) {
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
+        idle();
+    }
+
+    @Test
+    public void wallpapersPageTheCatalogueAndDownloadThePreviewedImage() throws Exception {
+        File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wall");
+        dir.mkdirs();
+        for (int i = 10; i < 30; i++) {
+            picture(dir, i + ".png", 90, 160, Color.rgb(i * 8, 80, 160));
+        }
+        System.setProperty("stk.api.root", dir.getPath());
+        WallpaperActivity a = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
+        idle();
+        RecyclerView list = a.findViewById(R.id.rvWallpaper);
+        BaseQuickAdapter<String, ?> adapter = (BaseQuickAdapter<String, ?>) list.getAdapter();
+        assertEquals(15, adapter.getData().size());
+        File first = picture(dir, "00.png", 90, 160, Color.BLACK);
+        drag(a.findViewById(R.id.srlWallpaper), 200);
+        assertEquals(Uri.fromFile(first).toString(), adapter.getItem(0));
+        assertEquals(15, adapter.getData().size());
+        for (int more : new int[]{21, 21}) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            list.scrollBy(0, 10000);
+            idle();
+            assertEquals(more, adapter.getData().size());
+        }
+        assertEquals("没有更多数据了", ((TextView) ((ViewGroup) a.findViewById(R.id.srlWallpaper)).getChildAt(2)).getText().toString());
+        tapItem(a, R.id.rvWallpaper, 20);
+        assertTrue(WallPreviewActivity.path.endsWith("/29.png"));
+        WallPreviewActivity p = Robolectric.buildActivity(WallPreviewActivity.class, shadowOf(a).getNextStartedActivity()).setup().get();
+        ImageView image = p.findViewById(R.id.ivPreviewWallpaper);
+        waitFor(() -> image.getDrawable() != null);
+        View back = p.findViewById(R.id.ivPreviewBack), download = p.findViewById(R.id.ivPreviewDownload);
+        tap(p, R.id.ivPreviewMode);
+        assertFalse(back.isShown() || download.isShown());
+        assertTrue(p.findViewById(R.id.ivPreviewOverlay).isShown());
+        tap(p, R.id.ivPreviewWallpaper);
+        assertTrue(back.isShown() && download.isShown());
+        tap(p, R.id.ivPreviewMode);
+        p.onBackPressed();
+        assertTrue(back.isShown() && !p.isFinishing());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        tap(p, R.id.ivPreviewDownload);
+        waitFor(download::isClickable);
+        assertEquals("下载成功！", toast());
+        File[] got = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles();
+        assertArrayEquals(Files.readAllBytes(new File(dir, "29.png").toPath()), Files.readAllBytes(got[0].toPath()));
+        WallPreviewActivity.path = "file:///no/such/picture.png";
+        tap(p, R.id.ivPreviewDownload);
+        waitFor(download::isClickable);
+        assertEquals("下载失败！", toast());
+    }
+
+    @Test
+    public void emptyTextAndNoPictureAreRefused() {
+        BarrageActivity barrage = Robolectric.buildActivity(BarrageActivity.class).setup().get();
+        for (int id : new int[]{R.id.ivBarrageConfirm, R.id.ivBarrageStart, R.id.ivBarragePlay}) {
+            ShadowToast.reset();
+            tap(barrage, id);
+            assertEquals("请输入内容", toast());
+        }
+        assertFalse(barrage.findViewById(R.id.tvBarrageFull).isShown());
+        QrCodeActivity qr = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
+        tap(qr, R.id.ivQrCreate);
+        assertEquals("请输入扫描需要出现的文字", toast());
+        assertFalse(qr.findViewById(R.id.cardQrCode).isShown());
+        Robolectric.setupContentProvider(Media.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        SelPicActivity sel = Robolectric.buildActivity(SelPicActivity.class).setup().get();
+        tap(sel, R.id.ivSelPicSure);
+        assertEquals("请选择图片", toast());
+        assertNull(shadowOf(sel).getNextStartedActivity());
+    }
+}

@@ -1,0 +1,373 @@
+package flc.ast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.media.MediaMetadataRetriever;
+import android.media.MediaPlayer;
+import android.media.PlaybackParams;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.blankj.utilcode.util.PathUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.TimeZone;
+
+import flc.ast.activity.VideoCutActivity;
+import flc.ast.activity.VideoFilterActivity;
+import flc.ast.activity.VideoImportActivity;
+import flc.ast.activity.VideoSpeedActivity;
+import flc.ast.activity.VideoTextActivity;
+import flc.ast.activity.VideoUpendActivity;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * The video editing jobs from their screens, over Debian's ffmpeg, on clips made at test time.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class VideoJobsTest {
+    private static final String SAVED = "已保存到文件夹模块,我的视频中";
+    private TimeZone zone;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // "mm:ss" labels are formatted in the default zone
+    }
+
+    @After
+    public void tearDown() {
+        RxJavaPlugins.reset();
+        TimeZone.setDefault(zone);
+    }
+
+    /** A 2 s 160x120 clip fading from black to white, with a tone when audio. */
+    private static String clip(String name, boolean audio) throws Exception {
+        String path = PathUtils.getInternalAppCachePath() + "/" + name;
+        new File(path).getParentFile().mkdirs();
+        String v = "color=c=white:s=160x120:d=2:r=25,fade=in:0:50";
+        sh(audio ? new String[]{"ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", v, "-f", "lavfi", "-i", "sine=d=2",
+                "-pix_fmt", "yuv420p", "-shortest", path}
+                : new String[]{"ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", v, "-pix_fmt", "yuv420p", path});
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        return path;
+    }
+
+    private static byte[] sh(String... cmd) throws Exception {
+        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
+        byte[] out = p.getInputStream().readAllBytes();
+        assertEquals(Arrays.toString(cmd), 0, p.waitFor());
+        return out;
+    }
+
+    private static double seconds(String path) throws Exception {
+        return Double.parseDouble(new String(sh("ffprobe", "-v", "error", "-show_entries", "format=duration",
+                "-of", "csv=p=0", path)).trim());
+    }
+
+    /** RGB bytes of the first frame scaled to w x h. */
+    private static byte[] frame(String path, int w, int h) throws Exception {
+        return sh("ffmpeg", "-v", "error", "-i", path, "-frames:v", "1", "-vf", "scale=" + w + ":" + h,
+                "-f", "rawvideo", "-pix_fmt", "rgb24", "-");
+    }
+
+    /** Brightness (green) of the first frame: about 0 for the clip as made, 255 reversed or negated. */
+    private static int first(String path) throws Exception {
+        return frame(path, 1, 1)[1] & 0xff;
+    }
+
+    /** The one file saved in the app's folder dir. */
+    private static String saved(String dir) {
+        File[] files = new File(PathUtils.getInternalAppFilesPath() + dir).listFiles();
+        assertEquals(1, files.length);
+        return files[0].getPath();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** utilcodex shows its text in its own toast view. */
+    private static String toast() {
+        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Hands a tap on row pos to the list's item listener, as BaseQuickAdapter does. */
+    private static void tapItem(Activity a, int listId, int pos) {
+        RecyclerView rv = a.findViewById(listId);
+        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
+        ad.getOnItemClickListener().onItemClick(ad, rv, pos);
+        idle();
+    }
+
+    private static <T extends Activity> T start(Class<T> c) {
+        T a = Robolectric.buildActivity(c).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Taps the import view; the import screen, asked for a result, returns path. */
+    private static void load(Activity a, int importId, String path) {
+        a.findViewById(importId).performClick();
+        Intent asked = shadowOf(a).getNextStartedActivity();
+        assertEquals(VideoImportActivity.class.getName(), asked.getComponent().getClassName());
+        shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().putExtra("VideoPath", path));
+        idle();
+    }
+
+    private static VideoView video(Activity a) {
+        return a.findViewById(R.id.videoView);
+    }
+
+    private static void drag(View v, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int action : actions) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, action == 0 ? from : to, v.getHeight() / 2f, 0));
+        }
+    }
+
+    /** A prepared 160x120 player whose speed can be set, which the shadow lacks. */
+    static class Player extends MediaPlayer {
+        PlaybackParams params = new PlaybackParams();
+
+        @Override
+        public int getVideoWidth() {
+            return 160;
+        }
+
+        @Override
+        public int getVideoHeight() {
+            return 120;
+        }
+
+        @Override
+        public PlaybackParams getPlaybackParams() {
+            return params;
+        }
+
+        @Override
+        public void setPlaybackParams(PlaybackParams p) {
+            params = p;
+        }
+
+        @Override
+        public void seekTo(int ms) {
+        }
+    }
+
+    @Test
+    public void trimSavesTheSliderRangeAndRecordsIt() throws Exception {
+        VideoCutActivity a = start(VideoCutActivity.class);
+        load(a, R.id.relImport, clip("cut.mp4", true));
+        click(a, R.id.ivReverse);
+        assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", toast());
+        View track = a.findViewById(R.id.clipTrackView);
+        float handle = 12 * track.getResources().getDisplayMetrics().density, w = track.getWidth() - 2 * handle;
+        drag(track, handle, handle + w / 4);
+        drag(track, track.getWidth() - handle, handle + w * 3 / 4);
+        click(a, R.id.ivReverse);
+        assertEquals("已保存到我的制作中", toast());
+        try (Cursor c = App.db.getReadableDatabase().rawQuery("SELECT workPath, workType FROM work", null)) {
+            assertTrue(c.moveToFirst());
+            assertEquals(1, c.getInt(1));
+            assertEquals(1.0, seconds(c.getString(0)), 0.2);
+        }
+    }
+
+    @Test
+    public void textIsDrawnOntoTheVideo() throws Exception {
+        VideoTextActivity a = start(VideoTextActivity.class);
+        load(a, R.id.ivTextImport, clip("text.mp4", true));
+        shadowOf(video(a)).getOnPreparedListener().onPrepared(new Player());
+        click(a, R.id.ivTextSure);
+        assertEquals("请输入文字", toast());
+        ((EditText) a.findViewById(R.id.etText)).setText("HELLO");
+        click(a, R.id.ivTextSure);
+        tapItem(a, R.id.rvTextColor, 7); // #D15151
+        click(a, R.id.ivTextSave);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(SAVED, toast());
+        byte[] px = frame(saved("/myVideo"), 160, 120);
+        int red = 0;
+        for (int i = 0; i < px.length; i += 3) {
+            if ((px[i] & 0xff) - (px[i + 1] & 0xff) > 50) red++;
+        }
+        assertTrue(red > 10);
+    }
+
+    @Test
+    public void reverseTogglesAndSaves() throws Exception {
+        VideoUpendActivity a = start(VideoUpendActivity.class);
+        String in = clip("upend.mp4", true);
+        load(a, R.id.ivUpendImport, in);
+        click(a, R.id.ivUpendSwitch);
+        assertTrue(first(shadowOf(video(a)).getVideoPath()) > 200);
+        assertTrue(video(a).isPlaying());
+        click(a, R.id.ivUpendSwitch);
+        assertEquals(in, shadowOf(video(a)).getVideoPath());
+        click(a, R.id.ivUpendSwitch);
+        click(a, R.id.ivUpendSave);
+        assertEquals(SAVED, toast());
+        assertTrue(first(saved("/myVideo")) > 200);
+    }
+
+    @Test
+    public void filterPlaysAndSaves() throws Exception {
+        VideoFilterActivity a = start(VideoFilterActivity.class);
+        load(a, R.id.ivFilterImport, clip("filter.mp4", true));
+        tapItem(a, R.id.rvFilter, 2); // negate
+        assertTrue(first(shadowOf(video(a)).getVideoPath()) > 200);
+        assertTrue(video(a).isPlaying());
+        click(a, R.id.ivFilterSave);
+        assertEquals(SAVED, toast());
+        assertTrue(first(saved("/myVideo")) > 200);
+    }
+
+    @Test
+    public void speedFollowsAndSaves() throws Exception {
+        VideoSpeedActivity a = start(VideoSpeedActivity.class);
+        load(a, R.id.ivSpeedImport, clip("speed.mp4", true));
+        tapItem(a, R.id.rvSpeed, 5); // 2.0x
+        Player p = new Player();
+        shadowOf(video(a)).getOnPreparedListener().onPrepared(p);
+        assertEquals(2f, p.params.getSpeed(), 0);
+        click(a, R.id.ivSpeedSave);
+        assertEquals(SAVED, toast());
+        assertEquals(1.0, seconds(saved("/myVideo")), 0.25);
+    }
+
+    /** The media store with the one video at path. */
+    public static class Media extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] columns, String s, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(columns);
+            c.addRow(new Object[]{1, path, 2000});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues v) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] args) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void extractAudioIntoMyExtract() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO);
+        Robolectric.buildContentProvider(Media.class).create("media");
+        for (boolean audio : new boolean[]{false, true}) {
+            Media.path = clip(audio + ".mp4", audio);
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoImportActivity.class);
+            VideoImportActivity a = Robolectric.buildActivity(VideoImportActivity.class, intent.putExtra("Flag", "Extract"))
+                    .setup().get();
+            idle();
+            tapItem(a, R.id.rvVideoImport, 0);
+            click(a, R.id.ivVideoImportSure);
+            assertEquals(audio ? "提取成功,请去个人中心查看" : "暂不支持提取该视频格式", toast());
+            assertTrue(a.findViewById(R.id.ivVideoImportSure).isEnabled());
+        }
+        assertEquals(2.0, seconds(saved("/myExtract")), 0.25);
+    }
+
+    @Test
+    public void playControlsSeekFollowAndReset() throws Exception {
+        String in = clip("play.mp4", false);
+        Object[][] screens = {
+                {VideoCutActivity.class, R.id.relImport, R.id.imgPlay, R.id.sbCut, R.id.tvCutCurrentTime, R.id.tvCutTotalTime},
+                {VideoTextActivity.class, R.id.ivTextImport, R.id.ivTextPlay, R.id.sbText, R.id.tvTextCurrentTime, R.id.tvTextTotalTime},
+                {VideoUpendActivity.class, R.id.ivUpendImport, R.id.ivUpendPlay, R.id.sbUpend, R.id.tvUpendCurrentTime, R.id.tvUpendTotalTime},
+                {VideoFilterActivity.class, R.id.ivFilterImport, R.id.ivFilterPlay, R.id.sbFilter, R.id.tvFilterCurrentTime, R.id.tvFilterTotalTime},
+                {VideoSpeedActivity.class, R.id.ivSpeedImport, R.id.ivSpeedPlay, R.id.sbSpeed, R.id.tvSpeedCurrentTime, R.id.tvSpeedTotalTime}};
+        for (Object[] s : screens) {
+            Activity a = start((Class<? extends Activity>) s[0]);
+            load(a, (int) s[1], in);
+            click(a, (int) s[2]);
+            assertFalse(video(a).isPlaying());
+            click(a, (int) s[2]);
+            assertTrue(video(a).isPlaying());
+            SeekBar bar = a.findViewById((int) s[3]);
+            TextView now = a.findViewById((int) s[4]);
+            assertEquals(2, bar.getMax());
+            drag(bar, bar.getWidth() / 2f, bar.getWidth() / 2f);
+            assertEquals(s[0].toString(), 1000, video(a).getCurrentPosition());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("00:01", now.getText().toString());
+            assertEquals(1, bar.getProgress());
+            shadowOf(video(a)).getOnCompletionListener().onCompletion(new Player());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(R.drawable.acrrp, shadowOf(((ImageView) a.findViewById((int) s[2])).getDrawable()).getCreatedFromResId());
+            if (a instanceof VideoCutActivity) {
+                continue; // its own completion listener only resets the play icon and stops the ticker
+            }
+            assertEquals("00:00", now.getText().toString());
+            assertEquals(0, bar.getProgress());
+            assertEquals("00:02", ((TextView) a.findViewById((int) s[5])).getText().toString());
+        }
+    }
+}
