@@ -1,12 +1,5 @@
 package flc.ast;
 
-import static flc.ast.FileJobsTest.click;
-import static flc.ast.FileJobsTest.home;
-import static flc.ast.FileJobsTest.media;
-import static flc.ast.FileJobsTest.open;
-import static flc.ast.FileJobsTest.rows;
-import static flc.ast.FileJobsTest.tap;
-import static flc.ast.FileJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -16,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -24,10 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,12 +26,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
 import flc.ast.activity.AlbumClearActivity;
+import flc.ast.activity.HomeActivity;
 import flc.ast.activity.PlayActivity;
 import flc.ast.activity.PrivacyAlbumActivity;
 import flc.ast.activity.PublicAlbumActivity;
@@ -51,34 +39,22 @@ import flc.ast.activity.VideoImportActivity;
 
 /** The albums, the phone's picture/video clean-up and picking a video, over a test media store. */
 @RunWith(RobolectricTestRunner.class)
-public class AlbumJobsTest {
+public class AlbumJobsTest extends Jobs {
     MediaProvider store;
     File phone;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-        store = Robolectric.buildContentProvider(MediaProvider.class).create("media").get();
+        store = Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         phone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "sdcard");
         ShadowEnvironment.addExternalDir(phone.getPath());
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     File video(String name, long ms) throws Exception {
         File file = media(phone + "/DCIM/" + name, "testsrc=d=1:s=64x48");
         store.add("video", file.getPath(), ms);
         return file;
-    }
-
-    VideoImportActivity picker(Intent intent) {
-        VideoImportActivity picker = Robolectric.buildActivity(VideoImportActivity.class, intent).setup().get();
-        FileJobsTest.idle();
-        return picker;
     }
 
     @Test
@@ -91,7 +67,7 @@ public class AlbumJobsTest {
             tap(album, id("iv" + kind + "Import"));
             Intent asked = shadowOf(album).getNextStartedActivity();
             assertEquals("AlbumImport", asked.getStringExtra("Flag"));
-            VideoImportActivity picker = picker(asked);
+            VideoImportActivity picker = start(VideoImportActivity.class, asked);
             RecyclerView choice = picker.findViewById(R.id.rvVideoImport);
             tap(picker, R.id.ivVideoImportSure);
             assertEquals("请选择视频", toast());
@@ -100,7 +76,7 @@ public class AlbumJobsTest {
             tap(picker, R.id.ivVideoImportSure);
             assertTrue(picker.isFinishing());
             shadowOf(album).receiveResult(asked, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-            FileJobsTest.idle();
+            idle();
             assertEquals("导入成功", toast());
             File dir = new File(PathUtils.getInternalAppFilesPath() + "/my" + kind);
             assertEquals(2, dir.list().length);
@@ -137,17 +113,14 @@ public class AlbumJobsTest {
 
     @Test
     public void cleanUpPicturesAndVideosDeletesSelected() throws Exception {
+        File dir = new File(phone, "Pictures");
+        dir.mkdirs();
         for (String name : new String[]{"p.png", "q.png", "r.png"}) {
-            File file = new File(phone, "Pictures/" + name);
-            file.getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            store.add("images", file.getPath(), 0);
+            store.add("images", picture(dir, name, 8, 8, 0).getPath(), 0);
         }
         File clip = video("c.mp4", 3000);
         for (boolean pictures : new boolean[]{true, false}) {
-            AlbumClearActivity screen = open(home(), pictures ? R.id.tv_picture_clear : R.id.tv_video_clear, AlbumClearActivity.class);
+            AlbumClearActivity screen = open(start(HomeActivity.class), pictures ? R.id.tv_picture_clear : R.id.tv_video_clear, AlbumClearActivity.class);
             assertEquals(pictures ? "清理手机图片" : "清理手机视频", ((TextView) screen.findViewById(R.id.tvAlbumClearTitle)).getText());
             RecyclerView grid = screen.findViewById(pictures ? R.id.rvAlbumClearPic : R.id.rvAlbumClearVideo);
             assertEquals(pictures ? 3 : 1, grid.getAdapter().getItemCount());
@@ -158,14 +131,14 @@ public class AlbumJobsTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("删除成功", toast());
             assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(pictures ? 2 : 0, rows(pictures ? "images" : "video"));
+            assertEquals(pictures ? 2 : 0, MediaProvider.files(pictures ? "images" : "video").size());
             if (pictures) {
-                assertEquals(2, new File(phone, "Pictures").list().length);
+                assertEquals(2, dir.list().length);
                 assertEquals(2, grid.getAdapter().getItemCount());
                 tap(screen, R.id.ivAlbumClearAll);
                 tap(screen, R.id.ivAlbumClearDelete);
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                assertEquals(0, new File(phone, "Pictures").list().length);
+                assertEquals(0, dir.list().length);
             }
         }
         assertFalse(clip.exists());
@@ -175,9 +148,9 @@ public class AlbumJobsTest {
     public void pickAVideoReturnsItsPath() throws Exception {
         video("a.mp4", 1000);
         File b = video("b.mp4", 65000);
-        VideoImportActivity picker = picker(new Intent(RuntimeEnvironment.getApplication(), VideoImportActivity.class));
+        VideoImportActivity picker = start(VideoImportActivity.class);
         RecyclerView choice = picker.findViewById(R.id.rvVideoImport);
-        assertEquals("01:05 00:01 ", FileJobsTest.text(choice));
+        assertEquals("01:05 00:01 ", text(choice));
         click(choice.getChildAt(1));
         click(choice.getChildAt(0));
         tap(picker, R.id.ivVideoImportSure);

@@ -1,9 +1,5 @@
 package flc.ast;
 
-import static flc.ast.ToolJobsTest.idle;
-import static flc.ast.ToolJobsTest.tap;
-import static flc.ast.ToolJobsTest.toast;
-import static flc.ast.ToolJobsTest.waitFor;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +13,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -31,10 +26,6 @@ import com.otaliastudios.cameraview.engine.CameraEngine;
 import com.otaliastudios.cameraview.size.Size;
 import com.stark.imgocr.api.g_2;
 
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,18 +52,12 @@ import stark.common.basic.utils.FastClickUtil;
 /** The camera screens, driven from what the camera engine hands the camera view (there is no camera here). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CameraJobsTest {
+public class CameraJobsTest extends Jobs {
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         // the clock starts again in every test, but the time of the last tap stays from the test before
         ReflectionHelpers.setStaticField(FastClickUtil.class, "lastClick", -500L);
-    }
-
-    @After
-    public void tearDown() {
-        RxJavaPlugins.reset();
     }
 
     /** The camera engine's side of the camera view: it passes events on to the listeners the screen added. */
@@ -82,8 +67,7 @@ public class CameraJobsTest {
 
     static <T extends Activity> T open(Class<T> screen, String... granted) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(granted);
-        T a = Robolectric.buildActivity(screen).setup().get();
-        idle();
+        T a = start(screen);
         tap(a, screen == ShotVideoActivity.class ? R.id.imgSwitchCamera : R.id.ivShotSwitch);
         assertEquals(Facing.FRONT, ((CameraView) a.findViewById(R.id.cameraView)).getFacing());
         return a;
@@ -110,9 +94,7 @@ public class CameraJobsTest {
         waitFor(() -> a.findViewById(R.id.ivShotTake).isEnabled());
         Intent crop = shadowOf(a).getNextStartedActivity();
         assertEquals(ShotLiteracyResultActivity.class.getName(), crop.getComponent().getClassName());
-        ShotLiteracyResultActivity c = Robolectric.buildActivity(ShotLiteracyResultActivity.class, crop).setup().get();
-        idle();
-        return c;
+        return start(ShotLiteracyResultActivity.class, crop);
     }
 
     static LiteracyActivity confirm(ShotLiteracyResultActivity crop) {
@@ -126,10 +108,7 @@ public class CameraJobsTest {
         ShotLiteracyResultActivity crop = snap("HELLO", "WORLD");
         // drag the bottom edge of the crop frame (the photo is shown 320 x 200, centred) up to the middle
         View frame = crop.findViewById(R.id.cropView);
-        int bottom = frame.getHeight() / 2 + 100, middle = frame.getHeight() / 2;
-        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, bottom}, {MotionEvent.ACTION_MOVE, middle}, {MotionEvent.ACTION_UP, middle}}) {
-            frame.dispatchTouchEvent(MotionEvent.obtain(0, 0, e[0], 160, e[1], 0));
-        }
+        drag(frame, 160, frame.getHeight() / 2 + 100, 160, frame.getHeight() / 2);
         LiteracyActivity text = confirm(crop);
         assertEquals("HELLO", ((TextView) text.findViewById(R.id.titleText)).getText().toString());
         tap(text, R.id.secondImage);
@@ -154,8 +133,7 @@ public class CameraJobsTest {
     @Test
     public void recordVideoCountsSecondsSavesToMyVideosAndPlays() throws Exception {
         File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
-        assertEquals(0, new ProcessBuilder("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10",
-                "-pix_fmt", "yuv420p", clip.getPath()).inheritIO().start().waitFor());
+        sh("ffmpeg", "-v", "error", "-f", "lavfi", "-i", "testsrc=duration=1:size=160x120:rate=10", "-pix_fmt", "yuv420p", clip.getPath());
         ShotVideoActivity a = open(ShotVideoActivity.class, Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
         tap(a, R.id.imgStart);
         engine(a).dispatchOnVideoRecordingStart();
@@ -186,8 +164,7 @@ public class CameraJobsTest {
     @Test
     public void withoutTheirPermissionsTheCamerasStayShut() {
         for (Class<? extends Activity> screen : List.of(ShotLiteracyActivity.class, ShotVideoActivity.class)) {
-            Activity a = Robolectric.buildActivity(screen).setup().get();
-            idle();
+            Activity a = start(screen);
             assertEquals(a.getString(screen == ShotVideoActivity.class ? R.string.perm_desc_camera_audio : R.string.perm_desc_camera), toast());
             assertTrue(((List<?>) ReflectionHelpers.getField(a.findViewById(R.id.cameraView), "mListeners")).isEmpty());
         }

@@ -6,19 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.database.Cursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.VideoView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,7 +28,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
@@ -54,31 +48,7 @@ import flc.ast.adapter.ExtractAdapter;
 
 /** The file tab's jobs: the privacy password, my videos, my extracted audio. */
 @RunWith(RobolectricTestRunner.class)
-public class FileJobsTest {
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static void tap(Object owner, int id) {
-        click(owner instanceof Dialog ? ((Dialog) owner).findViewById(id) : owner instanceof View ? ((View) owner).findViewById(id) : ((Activity) owner).findViewById(id));
-    }
-
-    static void click(View v) {
-        v.performClick();
-        idle();
-    }
-
-    static String text(View v) {
-        if (v instanceof TextView) return ((TextView) v).getText() + " ";
-        StringBuilder s = new StringBuilder();
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s.append(text(((ViewGroup) v).getChildAt(i)));
-        return s.toString();
-    }
+public class FileJobsTest extends Jobs {
 
     /** The list row showing the given text. */
     static View row(RecyclerView list, String shown) {
@@ -86,53 +56,19 @@ public class FileJobsTest {
         throw new AssertionError(shown + " not in " + text(list));
     }
 
-    /** A real media file made by ffmpeg, e.g. "testsrc=d=1:s=64x48" or "sine=d=1". */
-    static File media(String path, String source) throws Exception {
-        new File(path).getParentFile().mkdirs();
-        new ProcessBuilder("ffmpeg", "-y", "-loglevel", "error", "-f", "lavfi", "-i", source, path).inheritIO().start().waitFor();
-        assertTrue(new File(path).length() > 0);
-        return new File(path);
-    }
-
-    static <T extends Activity> T open(Activity from, int id, Class<T> cls) {
-        tap(from, id);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        T screen = Robolectric.buildActivity(cls, intent).setup().get();
-        idle();
-        return screen;
-    }
-
-    static HomeActivity home() {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        idle();
-        return home;
-    }
-
     static void type(Dialog d, int id, String s) {
         ((EditText) d.findViewById(id)).setText(s);
     }
 
-    static int rows(String table) {
-        try (Cursor c = store(table)) {
-            return c.getCount();
-        }
-    }
-
-    static Cursor store(String table) {
-        return RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://media/external/" + table + "/media"), new String[]{"_data"}, null, null, null);
-    }
-
     /** Whether the last file put into the media store has the bytes of the given file. */
-    static boolean saved(String table, File file) throws Exception {
-        try (Cursor c = store(table)) {
-            return c.moveToLast() && Arrays.equals(Files.readAllBytes(file.toPath()), Files.readAllBytes(new File(c.getString(0)).toPath()));
-        }
+    static boolean saved(String kind, File file) throws Exception {
+        List<File> files = MediaProvider.files(kind);
+        return !files.isEmpty() && Arrays.equals(Files.readAllBytes(file.toPath()), Files.readAllBytes(files.get(files.size() - 1).toPath()));
     }
 
     @Test
     public void privacyPasswordIsSetEnteredAndReset() {
-        HomeActivity home = home();
+        HomeActivity home = start(HomeActivity.class);
         tap(home, R.id.tv_privacy_album);
         Dialog set = ShadowDialog.getLatestDialog();
         type(set, R.id.setPassword, "123");
@@ -179,13 +115,13 @@ public class FileJobsTest {
 
     @Test
     public void myVideosPlayRenameSaveDeleteAndClear() throws Exception {
-        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         String dir = PathUtils.getInternalAppFilesPath() + "/myVideo";
         for (String name : new String[]{"trip", "cat"}) {
             media(dir + "/" + name + ".mp4", "testsrc=d=1:s=64x48");
         }
         ShadowMediaMetadataRetriever.addMetadata(dir + "/trip.mp4", MediaMetadataRetriever.METADATA_KEY_DURATION, "65000");
-        MyVideoActivity screen = open(home(), R.id.tv_my_video, MyVideoActivity.class);
+        MyVideoActivity screen = open(start(HomeActivity.class), R.id.tv_my_video, MyVideoActivity.class);
         RecyclerView list = screen.findViewById(R.id.rvMyVideo);
         assertTrue(text(row(list, "trip.mp4")).contains("01:05"));
 
@@ -237,7 +173,7 @@ public class FileJobsTest {
 
     @Test
     public void myExtractedAudioPlaysOneRowAtATime() throws Exception {
-        Robolectric.buildContentProvider(MediaProvider.class).create("media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         String dir = PathUtils.getInternalAppFilesPath() + "/myExtract";
         for (String name : new String[]{"a.mp3", "b.mp3"}) {
             media(dir + "/" + name, "sine=d=2");
@@ -246,7 +182,7 @@ public class FileJobsTest {
         }
         List<MediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
-        MyExtractActivity screen = open(home(), R.id.tvHomeMyExtract, MyExtractActivity.class);
+        MyExtractActivity screen = open(start(HomeActivity.class), R.id.tvHomeMyExtract, MyExtractActivity.class);
         RecyclerView list = screen.findViewById(R.id.rvExtract);
         String date = new SimpleDateFormat("yyyy.M.dd").format(new Date(new File(dir + "/a.mp3").lastModified()));
         assertTrue(text(row(list, "a.mp3")).contains(date + " 00:02"));

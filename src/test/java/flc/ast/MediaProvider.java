@@ -8,7 +8,11 @@ import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 /** The phone's media store for tests (authority "media"): rows of images, video, audio; a row's file goes with it. */
 public class MediaProvider extends ContentProvider {
@@ -17,7 +21,7 @@ public class MediaProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         db = SQLiteDatabase.create(null);
-        db.execSQL("create table f(_id integer primary key, kind, _data, duration, date_modified, _display_name, mime_type, relative_path)");
+        db.execSQL("create table f(_id integer primary key, kind, _data, duration, date_modified, _display_name, mime_type, relative_path, is_pending)");
         return true;
     }
 
@@ -32,6 +36,15 @@ public class MediaProvider extends ContentProvider {
         v.put("duration", duration);
         v.put("date_modified", System.nanoTime());
         return ContentUris.parseId(insert(Uri.parse("content://media/external/" + kind + "/media"), v));
+    }
+
+    /** The files of the rows of a kind, in the order they were added (read through the resolver). */
+    static List<File> files(String kind) {
+        List<File> files = new ArrayList<>();
+        try (Cursor c = RuntimeEnvironment.getApplication().getContentResolver().query(Uri.parse("content://media/external/" + kind + "/media"), new String[]{"_data"}, null, null, null)) {
+            while (c.moveToNext()) files.add(new File(c.getString(0)));
+        }
+        return files;
     }
 
     @Override

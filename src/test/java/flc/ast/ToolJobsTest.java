@@ -5,13 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -21,8 +16,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -37,10 +30,8 @@ import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
 
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,14 +42,9 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileNotFoundException;
-import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalTime;
-import java.util.ArrayList;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import flc.ast.activity.BarrageActivity;
 import flc.ast.activity.PuzzleActivity;
@@ -71,94 +57,16 @@ import flc.ast.activity.WallpaperActivity;
 /** The tool screens, tried as a user would, on pictures and text made here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ToolJobsTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
-    }
+public class ToolJobsTest extends Jobs {
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
         System.clearProperty("stk.api.root");
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
-    static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    static void tap(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    static void tapItem(Activity a, int list, int pos) {
-        ((RecyclerView) a.findViewById(list)).findViewHolderForAdapterPosition(pos).itemView.performClick();
-        idle();
-    }
-
-    /** The phone's media store: one row (_id, _data) per picture file; insert adds a file that openFile hands out. */
-    public static class Media extends ContentProvider {
-        final List<File> files = new ArrayList<>();
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(new String[]{"_id", "_data"});
-            for (int i = 0; i < files.size(); i++) {
-                c.addRow(new Object[]{i + 1, files.get(i).getPath()});
-            }
-            return c;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            files.add(new File(getContext().getCacheDir(), values.getAsString("_display_name")));
-            return ContentUris.withAppendedId(uri, files.size());
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri) - 1), ParcelFileDescriptor.parseMode(mode));
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 1;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
     }
 
     @Test
     public void barrageScrollsTheTextInTheChosenColoursAndSpeedFullScreen() throws Exception {
-        BarrageActivity a = Robolectric.buildActivity(BarrageActivity.class).setup().get();
-        idle();
+        BarrageActivity a = start(BarrageActivity.class);
         ((TextView) a.findViewById(R.id.etBarrage)).setText("Hello 弹幕");
         tap(a, R.id.ivBarrageConfirm);
         TextView preview = a.findViewById(R.id.tvBarragePreview);
@@ -207,8 +115,7 @@ public class ToolJobsTest {
 
     @Test
     public void qrCodeEncodesTheTextRecolorsAndSavesToTheGallery() throws Exception {
-        QrCodeActivity a = Robolectric.buildActivity(QrCodeActivity.class).setup().get();
-        idle();
+        QrCodeActivity a = start(QrCodeActivity.class);
         ImageView qr = a.findViewById(R.id.ivQrImage);
         ((TextView) a.findViewById(R.id.etQrContent)).setText("二维码 QR 123");
         tap(a, R.id.ivQrCreate);
@@ -218,21 +125,11 @@ public class ToolJobsTest {
         tapItem(a, R.id.rvQrColor, 4);
         waitFor(() -> bitmapOf(qr) != black);
         assertEquals("二维码 QR 123", decode(bitmapOf(qr), Color.parseColor("#222255")));
-        Media gallery = Robolectric.setupContentProvider(Media.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         tap(a, R.id.ivQrCreate);
         assertEquals("已保存到手机相册", toast());
-        Bitmap saved = BitmapFactory.decodeFile(gallery.files.get(0).getPath());
+        Bitmap saved = BitmapFactory.decodeFile(MediaProvider.files("images").get(0).getPath());
         assertEquals("二维码 QR 123", decode(saved, 0));
-    }
-
-    static File picture(File dir, String name, int w, int h, int colour) throws Exception {
-        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
-        b.eraseColor(colour);
-        File f = new File(dir, name);
-        try (FileOutputStream o = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.PNG, 100, o);
-        }
-        return f;
     }
 
     static Bitmap drawn(View v) {
@@ -244,10 +141,10 @@ public class ToolJobsTest {
     @Test
     public void puzzleShowsThePickedPicturesInTemplatesJoinsAndSaves() throws Exception {
         RxJavaPlugins.reset();
-        Media gallery = Robolectric.setupContentProvider(Media.class, "media");
+        MediaProvider gallery = Robolectric.setupContentProvider(MediaProvider.class, "media");
         File dir = RuntimeEnvironment.getApplication().getCacheDir();
-        gallery.files.add(picture(dir, "red.png", 200, 300, Color.RED));
-        gallery.files.add(picture(dir, "green.png", 300, 200, Color.GREEN));
+        gallery.add("images", picture(dir, "green.png", 300, 200, Color.GREEN).getPath(), 0);
+        gallery.add("images", picture(dir, "red.png", 200, 300, Color.RED).getPath(), 0); // the newest, shown first
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         SelPicActivity sel = Robolectric.buildActivity(SelPicActivity.class).setup().get();
         RecyclerView grid = sel.findViewById(R.id.rvSelPic);
@@ -283,7 +180,7 @@ public class ToolJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         waitFor(() -> a.findViewById(R.id.ivPuzzleSave).isClickable());
         assertEquals("已保存到相册！", toast());
-        Bitmap saved = BitmapFactory.decodeFile(gallery.files.get(2).getPath());
+        Bitmap saved = BitmapFactory.decodeFile(MediaProvider.files("images").get(2).getPath());
         assertEquals(Color.GREEN, saved.getPixel(199, 432));
         assertEquals(Color.RED, saved.getPixel(0, 0));
     }
@@ -311,8 +208,7 @@ public class ToolJobsTest {
     @Test
     public void flipClockShowsTheTimeFlipsEachSecondTicksAndSwitchesTheme() throws Exception {
         int before = LocalTime.now().toSecondOfDay();
-        TimeScreenActivity a = Robolectric.buildActivity(TimeScreenActivity.class).setup().get();
-        idle();
+        TimeScreenActivity a = start(TimeScreenActivity.class);
         int shown = shownSeconds(a);
         assertTrue(before <= shown && shown <= LocalTime.now().toSecondOfDay());
         Thread.sleep(1100);
@@ -323,13 +219,6 @@ public class ToolJobsTest {
         theme(a, Color.parseColor("#EFF5FB"), Color.BLACK, false);
     }
 
-    static void drag(View v, float dy) {
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 10, 10 + dy, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 10, 10 + dy, 0));
-        idle();
-    }
-
     @Test
     public void wallpapersPageTheCatalogueAndDownloadThePreviewedImage() throws Exception {
         File dir = new File(RuntimeEnvironment.getApplication().getCacheDir(), "wall");
@@ -338,13 +227,12 @@ public class ToolJobsTest {
             picture(dir, i + ".png", 90, 160, Color.rgb(i * 8, 80, 160));
         }
         System.setProperty("stk.api.root", dir.getPath());
-        WallpaperActivity a = Robolectric.buildActivity(WallpaperActivity.class).setup().get();
-        idle();
+        WallpaperActivity a = start(WallpaperActivity.class);
         RecyclerView list = a.findViewById(R.id.rvWallpaper);
         BaseQuickAdapter<String, ?> adapter = (BaseQuickAdapter<String, ?>) list.getAdapter();
         assertEquals(15, adapter.getData().size());
         File first = picture(dir, "00.png", 90, 160, Color.BLACK);
-        drag(a.findViewById(R.id.srlWallpaper), 200);
+        drag(a.findViewById(R.id.srlWallpaper), 10, 10, 10, 210);
         assertEquals(Uri.fromFile(first).toString(), adapter.getItem(0));
         assertEquals(15, adapter.getData().size());
         for (int more : new int[]{21, 21}) {
@@ -393,7 +281,7 @@ public class ToolJobsTest {
         tap(qr, R.id.ivQrCreate);
         assertEquals("请输入扫描需要出现的文字", toast());
         assertFalse(qr.findViewById(R.id.cardQrCode).isShown());
-        Robolectric.setupContentProvider(Media.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         SelPicActivity sel = Robolectric.buildActivity(SelPicActivity.class).setup().get();
         tap(sel, R.id.ivSelPicSure);

@@ -7,18 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.media.PlaybackParams;
-import android.net.Uri;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -26,10 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.blankj.utilcode.util.PathUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.TimeZone;
 
 import flc.ast.activity.VideoCutActivity;
@@ -53,28 +42,24 @@ import flc.ast.activity.VideoImportActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoTextActivity;
 import flc.ast.activity.VideoUpendActivity;
-import io.reactivex.rxjava3.plugins.RxJavaPlugins;
-import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * The video editing jobs from their screens, over Debian's ffmpeg, on clips made at test time.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class VideoJobsTest {
+public class VideoJobsTest extends Jobs {
     private static final String SAVED = "已保存到文件夹模块,我的视频中";
     private TimeZone zone;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         zone = TimeZone.getDefault();
         TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // "mm:ss" labels are formatted in the default zone
     }
 
     @After
     public void tearDown() {
-        RxJavaPlugins.reset();
         TimeZone.setDefault(zone);
     }
 
@@ -88,13 +73,6 @@ public class VideoJobsTest {
                 : new String[]{"ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", v, "-pix_fmt", "yuv420p", path});
         ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
         return path;
-    }
-
-    private static byte[] sh(String... cmd) throws Exception {
-        Process p = new ProcessBuilder(cmd).redirectError(ProcessBuilder.Redirect.INHERIT).start();
-        byte[] out = p.getInputStream().readAllBytes();
-        assertEquals(Arrays.toString(cmd), 0, p.waitFor());
-        return out;
     }
 
     private static double seconds(String path) throws Exception {
@@ -120,34 +98,6 @@ public class VideoJobsTest {
         return files[0].getPath();
     }
 
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** utilcodex shows its text in its own toast view. */
-    private static String toast() {
-        return ((TextView) ShadowToast.getLatestToast().getView().findViewById(android.R.id.message)).getText().toString();
-    }
-
-    private static void click(Activity a, int id) {
-        a.findViewById(id).performClick();
-        idle();
-    }
-
-    /** Hands a tap on row pos to the list's item listener, as BaseQuickAdapter does. */
-    private static void tapItem(Activity a, int listId, int pos) {
-        RecyclerView rv = a.findViewById(listId);
-        BaseQuickAdapter<?, ?> ad = (BaseQuickAdapter<?, ?>) rv.getAdapter();
-        ad.getOnItemClickListener().onItemClick(ad, rv, pos);
-        idle();
-    }
-
-    private static <T extends Activity> T start(Class<T> c) {
-        T a = Robolectric.buildActivity(c).setup().get();
-        idle();
-        return a;
-    }
-
     /** Taps the import view; the import screen, asked for a result, returns path. */
     private static void load(Activity a, int importId, String path) {
         a.findViewById(importId).performClick();
@@ -159,14 +109,6 @@ public class VideoJobsTest {
 
     private static VideoView video(Activity a) {
         return a.findViewById(R.id.videoView);
-    }
-
-    private static void drag(View v, float from, float to) {
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int action : actions) {
-            v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, action == 0 ? from : to, v.getHeight() / 2f, 0));
-        }
     }
 
     /** A prepared 160x120 player whose speed can be set, which the shadow lacks. */
@@ -202,13 +144,13 @@ public class VideoJobsTest {
     public void trimSavesTheSliderRangeAndRecordsIt() throws Exception {
         VideoCutActivity a = start(VideoCutActivity.class);
         load(a, R.id.relImport, clip("cut.mp4", true));
-        click(a, R.id.ivReverse);
+        tap(a, R.id.ivReverse);
         assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", toast());
         View track = a.findViewById(R.id.clipTrackView);
-        float handle = 12 * track.getResources().getDisplayMetrics().density, w = track.getWidth() - 2 * handle;
-        drag(track, handle, handle + w / 4);
-        drag(track, track.getWidth() - handle, handle + w * 3 / 4);
-        click(a, R.id.ivReverse);
+        float handle = 12 * track.getResources().getDisplayMetrics().density, w = track.getWidth() - 2 * handle, y = track.getHeight() / 2f;
+        drag(track, handle, y, handle + w / 4, y);
+        drag(track, track.getWidth() - handle, y, handle + w * 3 / 4, y);
+        tap(a, R.id.ivReverse);
         assertEquals("已保存到我的制作中", toast());
         try (Cursor c = App.db.getReadableDatabase().rawQuery("SELECT workPath, workType FROM work", null)) {
             assertTrue(c.moveToFirst());
@@ -222,12 +164,12 @@ public class VideoJobsTest {
         VideoTextActivity a = start(VideoTextActivity.class);
         load(a, R.id.ivTextImport, clip("text.mp4", true));
         shadowOf(video(a)).getOnPreparedListener().onPrepared(new Player());
-        click(a, R.id.ivTextSure);
+        tap(a, R.id.ivTextSure);
         assertEquals("请输入文字", toast());
         ((EditText) a.findViewById(R.id.etText)).setText("HELLO");
-        click(a, R.id.ivTextSure);
+        tap(a, R.id.ivTextSure);
         tapItem(a, R.id.rvTextColor, 7); // #D15151
-        click(a, R.id.ivTextSave);
+        tap(a, R.id.ivTextSave);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(SAVED, toast());
         byte[] px = frame(saved("/myVideo"), 160, 120);
@@ -243,13 +185,13 @@ public class VideoJobsTest {
         VideoUpendActivity a = start(VideoUpendActivity.class);
         String in = clip("upend.mp4", true);
         load(a, R.id.ivUpendImport, in);
-        click(a, R.id.ivUpendSwitch);
+        tap(a, R.id.ivUpendSwitch);
         assertTrue(first(shadowOf(video(a)).getVideoPath()) > 200);
         assertTrue(video(a).isPlaying());
-        click(a, R.id.ivUpendSwitch);
+        tap(a, R.id.ivUpendSwitch);
         assertEquals(in, shadowOf(video(a)).getVideoPath());
-        click(a, R.id.ivUpendSwitch);
-        click(a, R.id.ivUpendSave);
+        tap(a, R.id.ivUpendSwitch);
+        tap(a, R.id.ivUpendSave);
         assertEquals(SAVED, toast());
         assertTrue(first(saved("/myVideo")) > 200);
     }
@@ -261,7 +203,7 @@ public class VideoJobsTest {
         tapItem(a, R.id.rvFilter, 2); // negate
         assertTrue(first(shadowOf(video(a)).getVideoPath()) > 200);
         assertTrue(video(a).isPlaying());
-        click(a, R.id.ivFilterSave);
+        tap(a, R.id.ivFilterSave);
         assertEquals(SAVED, toast());
         assertTrue(first(saved("/myVideo")) > 200);
     }
@@ -274,61 +216,22 @@ public class VideoJobsTest {
         Player p = new Player();
         shadowOf(video(a)).getOnPreparedListener().onPrepared(p);
         assertEquals(2f, p.params.getSpeed(), 0);
-        click(a, R.id.ivSpeedSave);
+        tap(a, R.id.ivSpeedSave);
         assertEquals(SAVED, toast());
         assertEquals(1.0, seconds(saved("/myVideo")), 0.25);
-    }
-
-    /** The media store with the one video at path. */
-    public static class Media extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] columns, String s, String[] args, String order) {
-            MatrixCursor c = new MatrixCursor(columns);
-            c.addRow(new Object[]{1, path, 2000});
-            return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues v) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] args) {
-            return 0;
-        }
     }
 
     @Test
     public void extractAudioIntoMyExtract() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO);
-        Robolectric.buildContentProvider(Media.class).create("media");
+        MediaProvider store = Robolectric.setupContentProvider(MediaProvider.class, "media");
         for (boolean audio : new boolean[]{false, true}) {
-            Media.path = clip(audio + ".mp4", audio);
+            store.add("video", clip(audio + ".mp4", audio), 2000); // the newest, shown first
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoImportActivity.class);
-            VideoImportActivity a = Robolectric.buildActivity(VideoImportActivity.class, intent.putExtra("Flag", "Extract"))
-                    .setup().get();
-            idle();
+            VideoImportActivity a = start(VideoImportActivity.class, intent.putExtra("Flag", "Extract"));
             tapItem(a, R.id.rvVideoImport, 0);
-            click(a, R.id.ivVideoImportSure);
+            tap(a, R.id.ivVideoImportSure);
             assertEquals(audio ? "提取成功,请去个人中心查看" : "暂不支持提取该视频格式", toast());
             assertTrue(a.findViewById(R.id.ivVideoImportSure).isEnabled());
         }
@@ -347,14 +250,15 @@ public class VideoJobsTest {
         for (Object[] s : screens) {
             Activity a = start((Class<? extends Activity>) s[0]);
             load(a, (int) s[1], in);
-            click(a, (int) s[2]);
+            tap(a, (int) s[2]);
             assertFalse(video(a).isPlaying());
-            click(a, (int) s[2]);
+            tap(a, (int) s[2]);
             assertTrue(video(a).isPlaying());
             SeekBar bar = a.findViewById((int) s[3]);
             TextView now = a.findViewById((int) s[4]);
             assertEquals(2, bar.getMax());
-            drag(bar, bar.getWidth() / 2f, bar.getWidth() / 2f);
+            float x = bar.getWidth() / 2f, y = bar.getHeight() / 2f;
+            drag(bar, x, y, x, y);
             assertEquals(s[0].toString(), 1000, video(a).getCurrentPosition());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             assertEquals("00:01", now.getText().toString());

@@ -1,7 +1,6 @@
 package flc.ast.activity;
 
 import VideoHandle.EpEditor;
-import VideoHandle.OnEditorListener;
 
 import android.content.Intent;
 import android.view.View;
@@ -20,7 +19,9 @@ import flc.ast.databinding.ActivityVideoImportBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import listener.EditListener;
 import model.VideoItem;
+import provider.UpendProcessorHolder;
 
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.FileUtil;
@@ -121,23 +122,8 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
      */
     private void extractAudio(String path) {
         mDataBinding.b.setEnabled(false);
-        VideoEditorCallback callback = new VideoEditorCallback(this, 2);
         String out = FileUtil.generateFilePath("/work", ".mp3");
-        EpEditor.demuxer(path, out, EpEditor.Format.MP3, new OnEditorListener() {
-            @Override
-            public void onSuccess() {
-                callback.onSuccess(out);
-            }
-
-            @Override
-            public void onFailure() {
-                callback.onFailure();
-            }
-
-            @Override
-            public void onProgress(float progress) {
-                callback.onProgress((int) (progress * 100));
-            }
-        });
+        EpEditor.demuxer(path, out, EpEditor.Format.MP3,
+                new EditListener(UpendProcessorHolder.instance, new VideoEditorCallback(this, 2), out, 15));
     }
 }
