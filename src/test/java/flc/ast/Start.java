@@ -53,7 +53,8 @@ public class Start {
             return;
         }
         String id = view.getId() > 0 && view.getId() >>> 24 == 0x7f ? " #" + view.getResources().getResourceEntryName(view.getId()) : "";
-        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        CharSequence words = view instanceof TextView ? ((TextView) view).getText() : view.getContentDescription();
+        String text = words != null ? " \"" + words + "\"" : "";
         System.out.println(indent + view.getClass().getSimpleName() + id + text);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
