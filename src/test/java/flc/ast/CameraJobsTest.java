@@ -17,6 +17,7 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
@@ -33,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -104,16 +106,19 @@ public class CameraJobsTest extends Jobs {
     }
 
     @Test
-    public void photoToTextCropsReadsAndCopies() throws Exception {
-        ShotLiteracyResultActivity crop = snap("HELLO", "WORLD");
-        // drag the bottom edge of the crop frame (the photo is shown 320 x 200, centred) up to the middle
-        View frame = crop.findViewById(R.id.cropView);
-        drag(frame, 160, frame.getHeight() / 2 + 100, 160, frame.getHeight() / 2);
-        LiteracyActivity text = confirm(crop);
-        assertEquals("HELLO", ((TextView) text.findViewById(R.id.titleText)).getText().toString());
-        tap(text, R.id.secondImage);
-        assertEquals("复制成功", toast());
-        assertEquals("HELLO", ((ClipboardManager) text.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+    public void photoToTextReadsThePhotoOrACropAndCopies() throws Exception {
+        ShotLiteracyResultActivity crop = snap("欢迎光临", "OPEN 9AM");
+        for (String read : new String[]{"欢迎光临\nOPEN 9AM", "欢迎光临"}) {
+            LiteracyActivity text = confirm(crop);
+            assertEquals(read, ((TextView) text.findViewById(R.id.titleText)).getText().toString());
+            tap(text, R.id.secondImage);
+            assertEquals("复制成功", toast());
+            assertEquals(read, ((ClipboardManager) text.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText());
+            // then the crop: drag the bottom edge of the crop frame (the photo is shown 320 x 200, centred) up to the middle
+            View frame = crop.findViewById(R.id.cropView);
+            drag(frame, 160, frame.getHeight() / 2 + 100, 160, frame.getHeight() / 2);
+            setUp();
+        }
     }
 
     @Test
@@ -162,11 +167,22 @@ public class CameraJobsTest extends Jobs {
     }
 
     @Test
-    public void withoutTheirPermissionsTheCamerasStayShut() {
+    public void theCamerasStayShutUntilTheirPermissionsAreGranted() {
         for (Class<? extends Activity> screen : List.of(ShotLiteracyActivity.class, ShotVideoActivity.class)) {
             Activity a = start(screen);
             assertEquals(a.getString(screen == ShotVideoActivity.class ? R.string.perm_desc_camera_audio : R.string.perm_desc_camera), toast());
-            assertTrue(((List<?>) ReflectionHelpers.getField(a.findViewById(R.id.cameraView), "mListeners")).isEmpty());
+            List<?> listeners = ReflectionHelpers.getField(a.findViewById(R.id.cameraView), "mListeners");
+            assertTrue(listeners.isEmpty());
+            // the request runs in utilcodex's own screen; granting there reaches the screen's callback
+            Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Activity request = Robolectric.buildActivity(UtilsTransActivity.class, asked).setup().get();
+            ShadowActivity.PermissionsRequest wanted = shadowOf(request).getLastRequestedPermission();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted.requestedPermissions);
+            int[] granted = new int[wanted.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+            request.onRequestPermissionsResult(wanted.requestCode, wanted.requestedPermissions, granted);
+            idle();
+            assertTrue(request.isFinishing());
+            assertFalse(listeners.isEmpty());
         }
     }
 }

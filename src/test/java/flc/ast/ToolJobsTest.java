@@ -87,18 +87,27 @@ public class ToolJobsTest extends Jobs {
             scrolled[i] = preview.getScrollX();
         }
         assertTrue(scrolled[0] < scrolled[1] && scrolled[1] < scrolled[2]);
-        tap(a, R.id.ivBarrageStart);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         TextView full = a.findViewById(R.id.tvBarrageFull);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
-        assertTrue(full.isShown());
-        assertFalse(a.findViewById(R.id.llBarrageEdit).isShown());
-        assertEquals("Hello 弹幕", full.getText().toString());
-        assertEquals(Color.parseColor("#BC4444"), full.getCurrentTextColor());
-        tap(a, R.id.ivBarrageExit);
-        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
-        assertTrue(a.findViewById(R.id.llBarrageEdit).isShown());
-        assertFalse(full.isShown());
+        for (int button : new int[]{R.id.ivBarragePlay, R.id.ivBarrageStart}) { // 全屏播放, 开始
+            tap(a, button);
+            int before = 0;
+            for (int t = 1; t <= 20; t++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                if (t == 10) before = full.getScrollX();
+            }
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, a.getRequestedOrientation());
+            assertTrue(full.isShown());
+            assertFalse(a.findViewById(R.id.llBarrageEdit).isShown());
+            assertEquals("Hello 弹幕", full.getText().toString());
+            assertEquals(Color.parseColor("#BC4444"), full.getCurrentTextColor());
+            // at the fast speed a pass takes 2 s: in the last half second the text went a quarter of its way
+            float pass = full.getWidth() + full.getPaint().measureText("Hello 弹幕");
+            assertEquals(0.25, (full.getScrollX() - before) / pass, 0.02);
+            tap(a, R.id.ivBarrageExit);
+            assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, a.getRequestedOrientation());
+            assertTrue(a.findViewById(R.id.llBarrageEdit).isShown());
+            assertFalse(full.isShown());
+        }
     }
 
     /** The text of the QR code in b; colour, unless 0, must be the only colour of its modules on white. */

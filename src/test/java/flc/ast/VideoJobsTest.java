@@ -1,5 +1,6 @@
 package flc.ast;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,6 +21,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.PathUtils;
 
 import org.junit.After;
@@ -34,14 +37,17 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.TimeZone;
 
+import flc.ast.activity.MyVideoActivity;
 import flc.ast.activity.VideoCutActivity;
 import flc.ast.activity.VideoFilterActivity;
 import flc.ast.activity.VideoImportActivity;
 import flc.ast.activity.VideoSpeedActivity;
 import flc.ast.activity.VideoTextActivity;
 import flc.ast.activity.VideoUpendActivity;
+import flc.ast.adapter.MyVideoAdapter;
 
 /**
  * The video editing jobs from their screens, over Debian's ffmpeg, on clips made at test time.
@@ -63,15 +69,15 @@ public class VideoJobsTest extends Jobs {
         TimeZone.setDefault(zone);
     }
 
-    /** A 2 s 160x120 clip fading from black to white, with a tone when audio. */
-    private static String clip(String name, boolean audio) throws Exception {
+    /** An s seconds 160x120 clip fading from black to white in its first 2 s, with a tone when audio. */
+    private static String clip(String name, boolean audio, int s) throws Exception {
         String path = PathUtils.getInternalAppCachePath() + "/" + name;
         new File(path).getParentFile().mkdirs();
-        String v = "color=c=white:s=160x120:d=2:r=25,fade=in:0:50";
-        sh(audio ? new String[]{"ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", v, "-f", "lavfi", "-i", "sine=d=2",
+        String v = "color=c=white:s=160x120:d=" + s + ":r=25,fade=in:0:50";
+        sh(audio ? new String[]{"ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", v, "-f", "lavfi", "-i", "sine=d=" + s,
                 "-pix_fmt", "yuv420p", "-shortest", path}
                 : new String[]{"ffmpeg", "-y", "-v", "error", "-f", "lavfi", "-i", v, "-pix_fmt", "yuv420p", path});
-        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, "2000");
+        ShadowMediaMetadataRetriever.addMetadata(path, MediaMetadataRetriever.METADATA_KEY_DURATION, s + "000");
         return path;
     }
 
@@ -141,28 +147,35 @@ public class VideoJobsTest extends Jobs {
     }
 
     @Test
-    public void trimSavesTheSliderRangeAndRecordsIt() throws Exception {
+    public void trimSavesTheSliderRangeIntoMyVideosAndRecordsIt() throws Exception {
         VideoCutActivity a = start(VideoCutActivity.class);
-        load(a, R.id.relImport, clip("cut.mp4", true));
+        load(a, R.id.relImport, clip("cut.mp4", true, 4));
         tap(a, R.id.ivReverse);
         assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", toast());
         View track = a.findViewById(R.id.clipTrackView);
         float handle = 12 * track.getResources().getDisplayMetrics().density, w = track.getWidth() - 2 * handle, y = track.getHeight() / 2f;
-        drag(track, handle, y, handle + w / 4, y);
-        drag(track, track.getWidth() - handle, y, handle + w * 3 / 4, y);
+        drag(track, handle, y, handle + w / 8, y); // 0.5 s
+        drag(track, track.getWidth() - handle, y, handle + w * 3 / 4, y); // 3.0 s
         tap(a, R.id.ivReverse);
-        assertEquals("已保存到我的制作中", toast());
+        assertEquals(SAVED, toast());
         try (Cursor c = App.db.getReadableDatabase().rawQuery("SELECT workPath, workType FROM work", null)) {
             assertTrue(c.moveToFirst());
             assertEquals(1, c.getInt(1));
-            assertEquals(1.0, seconds(c.getString(0)), 0.2);
+            assertEquals(2.5, seconds(c.getString(0)), 0.2);
         }
+        drag(track, handle + w / 8, y, handle + w / 4, y); // a second range: 1.0 s to 3.0 s
+        tap(a, R.id.ivReverse);
+        MyVideoAdapter mine = (MyVideoAdapter) ((RecyclerView) start(MyVideoActivity.class).findViewById(R.id.rvMyVideo)).getAdapter();
+        assertEquals(2, mine.getItemCount());
+        double[] lengths = {seconds(mine.getItem(0).path), seconds(mine.getItem(1).path)};
+        Arrays.sort(lengths);
+        assertArrayEquals(new double[]{2.0, 2.5}, lengths, 0.2);
     }
 
     @Test
     public void textIsDrawnOntoTheVideo() throws Exception {
         VideoTextActivity a = start(VideoTextActivity.class);
-        load(a, R.id.ivTextImport, clip("text.mp4", true));
+        load(a, R.id.ivTextImport, clip("text.mp4", true, 2));
         shadowOf(video(a)).getOnPreparedListener().onPrepared(new Player());
         tap(a, R.id.ivTextSure);
         assertEquals("请输入文字", toast());
@@ -183,7 +196,7 @@ public class VideoJobsTest extends Jobs {
     @Test
     public void reverseTogglesAndSaves() throws Exception {
         VideoUpendActivity a = start(VideoUpendActivity.class);
-        String in = clip("upend.mp4", true);
+        String in = clip("upend.mp4", true, 2);
         load(a, R.id.ivUpendImport, in);
         tap(a, R.id.ivUpendSwitch);
         assertTrue(first(shadowOf(video(a)).getVideoPath()) > 200);
@@ -199,7 +212,7 @@ public class VideoJobsTest extends Jobs {
     @Test
     public void filterPlaysAndSaves() throws Exception {
         VideoFilterActivity a = start(VideoFilterActivity.class);
-        load(a, R.id.ivFilterImport, clip("filter.mp4", true));
+        load(a, R.id.ivFilterImport, clip("filter.mp4", true, 2));
         tapItem(a, R.id.rvFilter, 2); // negate
         assertTrue(first(shadowOf(video(a)).getVideoPath()) > 200);
         assertTrue(video(a).isPlaying());
@@ -211,7 +224,7 @@ public class VideoJobsTest extends Jobs {
     @Test
     public void speedFollowsAndSaves() throws Exception {
         VideoSpeedActivity a = start(VideoSpeedActivity.class);
-        load(a, R.id.ivSpeedImport, clip("speed.mp4", true));
+        load(a, R.id.ivSpeedImport, clip("speed.mp4", true, 2));
         tapItem(a, R.id.rvSpeed, 5); // 2.0x
         Player p = new Player();
         shadowOf(video(a)).getOnPreparedListener().onPrepared(p);
@@ -227,7 +240,7 @@ public class VideoJobsTest extends Jobs {
                 Manifest.permission.READ_MEDIA_VIDEO);
         MediaProvider store = Robolectric.setupContentProvider(MediaProvider.class, "media");
         for (boolean audio : new boolean[]{false, true}) {
-            store.add("video", clip(audio + ".mp4", audio), 2000); // the newest, shown first
+            store.add("video", clip(audio + ".mp4", audio, 2), 2000); // the newest, shown first
             Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoImportActivity.class);
             VideoImportActivity a = start(VideoImportActivity.class, intent.putExtra("Flag", "Extract"));
             tapItem(a, R.id.rvVideoImport, 0);
@@ -240,7 +253,7 @@ public class VideoJobsTest extends Jobs {
 
     @Test
     public void playControlsSeekFollowAndReset() throws Exception {
-        String in = clip("play.mp4", false);
+        String in = clip("play.mp4", false, 65);
         Object[][] screens = {
                 {VideoCutActivity.class, R.id.relImport, R.id.imgPlay, R.id.sbCut, R.id.tvCutCurrentTime, R.id.tvCutTotalTime},
                 {VideoTextActivity.class, R.id.ivTextImport, R.id.ivTextPlay, R.id.sbText, R.id.tvTextCurrentTime, R.id.tvTextTotalTime},
@@ -256,22 +269,20 @@ public class VideoJobsTest extends Jobs {
             assertTrue(video(a).isPlaying());
             SeekBar bar = a.findViewById((int) s[3]);
             TextView now = a.findViewById((int) s[4]);
-            assertEquals(2, bar.getMax());
-            float x = bar.getWidth() / 2f, y = bar.getHeight() / 2f;
-            drag(bar, x, y, x, y);
-            assertEquals(s[0].toString(), 1000, video(a).getCurrentPosition());
+            assertEquals(65, bar.getMax());
+            float left = bar.getPaddingLeft(), track = bar.getWidth() - left - bar.getPaddingRight(), y = bar.getHeight() / 2f;
+            drag(bar, left + track * 3 / 4, y, left + track * 3 / 4, y);
+            assertEquals(s[0].toString(), 48750, video(a).getCurrentPosition(), 500);
+            drag(bar, left + track, y, left + track, y);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            assertEquals("00:01", now.getText().toString());
-            assertEquals(1, bar.getProgress());
+            assertEquals("01:05", now.getText().toString());
+            assertEquals(65, bar.getProgress()); // as the ticker sets it
             shadowOf(video(a)).getOnCompletionListener().onCompletion(new Player());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             assertEquals(R.drawable.acrrp, shadowOf(((ImageView) a.findViewById((int) s[2])).getDrawable()).getCreatedFromResId());
-            if (a instanceof VideoCutActivity) {
-                continue; // its own completion listener only resets the play icon and stops the ticker
-            }
             assertEquals("00:00", now.getText().toString());
             assertEquals(0, bar.getProgress());
-            assertEquals("00:02", ((TextView) a.findViewById((int) s[5])).getText().toString());
+            assertEquals("01:05", ((TextView) a.findViewById((int) s[5])).getText().toString());
         }
     }
 }

@@ -20,7 +20,7 @@ public class g_2 {
     }
 
     public List<OcrRetBean.Word> a(File png) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", lang).start();
+        Process process = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", lang, "--psm", "6").start();
         String out = readAll(process.getInputStream());
         String err = readAll(process.getErrorStream());
         if (process.waitFor() != 0) {

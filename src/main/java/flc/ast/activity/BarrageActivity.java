@@ -144,7 +144,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             Speed = 2000;
             mDataBinding.m.setRndDuration(2000);
             mDataBinding.m.startScroll();
-        } else if (id == 2131362384) {
+        } else if (id == 2131362384 || id == 2131362381) {
             if (TextUtils.isEmpty(barrage)) {
                 ToastUtils.showShort("请输入内容");
                 return;
@@ -159,19 +159,6 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             mDataBinding.l.setRndDuration(Speed);
             mDataBinding.l.setTextColor(Color.parseColor(textAdapter.getItem(selTextPosition).textColor));
             mDataBinding.l.setText(barrage);
-            mDataBinding.l.startScroll();
-        } else if (id == 2131362381) {
-            if (TextUtils.isEmpty(barrage)) {
-                ToastUtils.showShort("请输入内容");
-                return;
-            }
-            setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            mDataBinding.l.setVisibility(View.VISIBLE);
-            mDataBinding.m.setVisibility(View.GONE);
-            mDataBinding.h.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.VISIBLE);
-            // Unlike the branch above, this only restarts scrolling; the full-screen view keeps
-            // its last duration, colour and text.
             mDataBinding.l.startScroll();
         } else if (id == 2131362383) {
             // Back to portrait with the editor visible and the full-screen view hidden.

@@ -75,29 +75,28 @@ public final class DelayedTaskRunnable implements Runnable {
             case 5:
                 // Cases 5 to 8 refresh a video screen's time label and seek bar, then repost this
                 // same runnable. This repeats every 500 ms until it is removed from the handler.
-                // parseInt throws NumberFormatException if its input is not numeric.
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.target;
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition(), "ss")));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition() / 1000);
                 VideoCutActivity.getHandler(videoCutActivity).postDelayed(this, 500L);
                 return;
             case 6:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 VideoFilterActivity.getHandler(videoFilterActivity).postDelayed(this, 500L);
                 return;
             case 7:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 VideoSpeedActivity.getHandler(videoSpeedActivity).postDelayed(this, 500L);
                 return;
             // Any taskId above 7 is treated as VideoUpendActivity.
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.target;
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 VideoUpendActivity.getHandler(videoUpendActivity).postDelayed(this, 500L);
                 return;
         }

@@ -20,11 +20,10 @@ public final class TextProgressRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // The seek bar takes the integer parsed from the "ss" pattern of the current
-                // position.
+                // The seek bar takes the whole seconds of the current position.
                 VideoTextActivity videoTextActivity = this.activity;
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(Integer.parseInt(TimeUtils.millis2String(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "ss")));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 // Reposts itself every 500 ms, so the updates continue until the runnable is
                 // removed from the handler.
                 VideoTextActivity.getHandler(videoTextActivity).postDelayed(this, 500L);

@@ -93,14 +93,15 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             return;
         }
         ((ActivityVideoCutBinding)mDataBinding).g.setEnabled(false);
-        // The result is added only on OUT_TYPE_SUCCESS. Other outcomes create no entry and show no
-        // message here.
+        // The result is added and copied to /myVideo only on OUT_TYPE_SUCCESS. Other outcomes create
+        // no entry and show no message here.
         FFmpegUtils.INSTANCE.trimVideo(videoPath, tailorStartTime, tailorEndTime, new ICmdCallback() {
             @Override
             public void onResult(int outType, String... value) {
                 String path = value[0];
                 if (outType == OUT_TYPE_SUCCESS) {
                     addMyEdit(path);
+                    RxUtil.create(new SaveVideoCallback(VideoCutActivity.this, path));
                 }
             }
         });
@@ -165,7 +166,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             int position = ((ActivityVideoCutBinding) activity.mDataBinding).k.getCurrentPosition();
             ((ActivityVideoCutBinding) activity.mDataBinding).i.setText(TimeUtils.millis2String(position, "mm:ss"));
             ((ActivityVideoCutBinding) activity.mDataBinding).h
-                    .setProgress(Integer.parseInt(TimeUtils.millis2String(position, "ss")));
+                    .setProgress(position / 1000);
             activity.mHandler.postDelayed(this, 1000);
         }
     }
@@ -241,13 +242,13 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
      */
     private void setPlayer() {
         mHandler = new Handler();
-        ((ActivityVideoCutBinding)mDataBinding).h.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        ((ActivityVideoCutBinding)mDataBinding).h.setMax((int) (videoLength / 1000));
         ((ActivityVideoCutBinding)mDataBinding).i.setText("00:00");
         ((ActivityVideoCutBinding)mDataBinding).j.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
         ((ActivityVideoCutBinding)mDataBinding).h.setOnSeekBarChangeListener(new SeekBarListener(this));
         ((ActivityVideoCutBinding)mDataBinding).k.setVideoPath(videoPath);
         ((ActivityVideoCutBinding)mDataBinding).k.seekTo(1);
-        ((ActivityVideoCutBinding)mDataBinding).k.setOnCompletionListener(new CompletionListener(this));
+        ((ActivityVideoCutBinding)mDataBinding).k.setOnCompletionListener(new VideoCompletionListener(this, 0));
         ((ActivityVideoCutBinding)mDataBinding).e.setImageResource(2131231677);
         ((ActivityVideoCutBinding)mDataBinding).k.start();
         startTime();

@@ -98,7 +98,7 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        mDataBinding.seekBar.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.currentTimeText.setText("00:00");
         mDataBinding.totalTimeText.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));

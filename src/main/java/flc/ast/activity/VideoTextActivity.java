@@ -133,7 +133,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     private void setPlayer() {
         // The handler is created here, so the ticker can only run after a video has been loaded.
         mHandler = new Handler();
-        ((ActivityVideoTextBinding) mDataBinding).sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        ((ActivityVideoTextBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityVideoTextBinding) mDataBinding).tvCurrentTime.setText("00:00");
         ((ActivityVideoTextBinding) mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
         ((ActivityVideoTextBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 3));

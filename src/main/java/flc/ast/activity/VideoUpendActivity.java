@@ -93,7 +93,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
 
     private void setPlayer() {
         mHandler = new Handler();
-        ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setMax(Integer.parseInt(TimeUtils.millis2String(videoLength, "ss")));
+        ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText("00:00");
         ((ActivityVideoUpendBinding) mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
         ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
