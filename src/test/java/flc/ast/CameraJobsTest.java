@@ -117,7 +117,7 @@ public class CameraJobsTest extends Jobs {
             // then the crop: drag the bottom edge of the crop frame (the photo is shown 320 x 200, centred) up to the middle
             View frame = crop.findViewById(R.id.cropView);
             drag(frame, 160, frame.getHeight() / 2 + 100, 160, frame.getHeight() / 2);
-            setUp();
+            setUp(); // the next confirm comes within the fast-tap interval
         }
     }
 
