@@ -80,6 +80,9 @@ public class FileJobsTest extends Jobs {
         assertEquals("两次密码不一致", toast());
         tap(set, R.id.ivSetDialogSecurity);
         type(set, R.id.setPasswordAgain, "1234");
+        tap(set, R.id.ivSetDialogCertain); // no answer, so a forgotten password could never be reset
+        assertEquals("请输入密保", toast());
+        assertTrue(set.isShowing());
         type(set, R.id.setSecurity, "5月1日");
         tap(set, R.id.ivSetDialogCertain);
         assertEquals("设置密码成功", toast());
@@ -150,6 +153,11 @@ public class FileJobsTest extends Jobs {
         tap(rename, R.id.dialogReNameConfirm);
         assertEquals(Arrays.asList("kitten.mp4", "trip.mp4"), sorted(dir));
         tap(row(list, "kitten.mp4"), R.id.ivMyVideoMore);
+        tap(more, R.id.playMoreRename);
+        type(rename, R.id.dialogReName, "trip"); // taken: the file and its row (found below) keep their name
+        tap(rename, R.id.dialogReNameConfirm);
+        assertEquals(Arrays.asList("kitten.mp4", "trip.mp4"), sorted(dir));
+        tap(row(list, "kitten.mp4"), R.id.ivMyVideoMore);
         tap(more, R.id.playMoreSave);
         assertEquals("已保存到手机相册", toast());
         assertTrue(saved("video", new File(dir, "kitten.mp4")));
@@ -201,6 +209,11 @@ public class FileJobsTest extends Jobs {
         Dialog more = ShadowDialog.getLatestDialog();
         tap(more, R.id.playMoreRename);
         type(ShadowDialog.getLatestDialog(), R.id.dialogReName, "song");
+        tap(ShadowDialog.getLatestDialog(), R.id.dialogReNameConfirm);
+        assertEquals(Arrays.asList("a.mp3", "song.mp3"), sorted(dir));
+        tap(row(list, "song.mp3"), R.id.ivExtractMore);
+        tap(more, R.id.playMoreRename);
+        type(ShadowDialog.getLatestDialog(), R.id.dialogReName, "a"); // taken: the file and its row (found below) keep their name
         tap(ShadowDialog.getLatestDialog(), R.id.dialogReNameConfirm);
         assertEquals(Arrays.asList("a.mp3", "song.mp3"), sorted(dir));
         tap(row(list, "song.mp3"), R.id.ivExtractMore);

@@ -28,10 +28,13 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
-/** What the job tests share: background work on the test thread, the main looper, taps, toasts, media made here. */
+/** What the job tests share: background work on the test thread, a time zone, the main looper, taps, toasts, media made here. */
 public abstract class Jobs {
+
+    private final TimeZone zone = TimeZone.getDefault();
 
     @Before
     public void rxOnTestThread() {
@@ -41,6 +44,17 @@ public abstract class Jobs {
     @After
     public void rxReset() {
         RxJavaPlugins.reset();
+    }
+
+    /** Half an hour off whole hours, where lengths shown as mm:ss must still read as lengths. */
+    @Before
+    public void zoneOffWholeHours() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+    }
+
+    @After
+    public void zoneReset() {
+        TimeZone.setDefault(zone);
     }
 
     static void idle() {

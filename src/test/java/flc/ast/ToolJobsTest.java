@@ -7,6 +7,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -23,6 +24,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -37,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,6 +49,10 @@ import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalTime;
+import java.time.ZoneOffset;
+import java.util.Arrays;
+import java.util.Locale;
+import java.util.TimeZone;
 
 import flc.ast.activity.BarrageActivity;
 import flc.ast.activity.PuzzleActivity;
@@ -216,8 +224,12 @@ public class ToolJobsTest extends Jobs {
 
     @Test
     public void flipClockShowsTheTimeFlipsEachSecondTicksAndSwitchesTheme() throws Exception {
+        int utcHour = LocalTime.now(ZoneOffset.UTC).getHour();
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - utcHour))); // noon here
         int before = LocalTime.now().toSecondOfDay();
-        TimeScreenActivity a = start(TimeScreenActivity.class);
+        ActivityController<TimeScreenActivity> screen = Robolectric.buildActivity(TimeScreenActivity.class).setup();
+        TimeScreenActivity a = screen.get();
+        idle();
         int shown = shownSeconds(a);
         assertTrue(before <= shown && shown <= LocalTime.now().toSecondOfDay());
         Thread.sleep(1100);
@@ -226,6 +238,11 @@ public class ToolJobsTest extends Jobs {
         assertTrue(shadowOf(TimeScreenActivity.getVolumeSoundPool(a)).wasResourcePlayed(R.raw.time_tick));
         theme(a, Color.BLACK, Color.WHITE, true);
         theme(a, Color.parseColor("#EFF5FB"), Color.BLACK, false);
+        screen.pause().stop(); // hidden while the clock goes back an hour, as with a new zone
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(11 - utcHour)));
+        screen.start().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertEquals(String.format(Locale.US, "%02d", LocalTime.now().getHour()), card(a, R.id.flipHour).getText().toString());
     }
 
     @Test
@@ -265,6 +282,14 @@ public class ToolJobsTest extends Jobs {
         tap(p, R.id.ivPreviewMode);
         p.onBackPressed();
         assertTrue(back.isShown() && !p.isFinishing());
+        tap(p, R.id.ivPreviewDownload); // refused in the request screen: download can be tapped again
+        Activity request = Robolectric.buildActivity(UtilsTransActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ShadowActivity.PermissionsRequest wanted = shadowOf(request).getLastRequestedPermission();
+        int[] refused = new int[wanted.requestedPermissions.length];
+        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
+        request.onRequestPermissionsResult(wanted.requestCode, wanted.requestedPermissions, refused);
+        idle();
+        assertTrue(request.isFinishing() && download.isClickable());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         tap(p, R.id.ivPreviewDownload);
         waitFor(download::isClickable);

@@ -25,20 +25,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.PathUtils;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
-import java.util.TimeZone;
 
 import flc.ast.activity.MyVideoActivity;
 import flc.ast.activity.VideoCutActivity;
@@ -56,18 +54,6 @@ import flc.ast.adapter.MyVideoAdapter;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoJobsTest extends Jobs {
     private static final String SAVED = "已保存到文件夹模块,我的视频中";
-    private TimeZone zone;
-
-    @Before
-    public void setUp() {
-        zone = TimeZone.getDefault();
-        TimeZone.setDefault(TimeZone.getTimeZone("UTC")); // "mm:ss" labels are formatted in the default zone
-    }
-
-    @After
-    public void tearDown() {
-        TimeZone.setDefault(zone);
-    }
 
     /** An s seconds 160x120 clip fading from black to white in its first 2 s, with a tone when audio. */
     private static String clip(String name, boolean audio, int s) throws Exception {
@@ -149,7 +135,8 @@ public class VideoJobsTest extends Jobs {
     @Test
     public void trimSavesTheSliderRangeIntoMyVideosAndRecordsIt() throws Exception {
         VideoCutActivity a = start(VideoCutActivity.class);
-        load(a, R.id.relImport, clip("cut.mp4", true, 4));
+        String in = clip("cut.mp4", true, 4);
+        load(a, R.id.relImport, in);
         tap(a, R.id.ivReverse);
         assertEquals("请先拖动底部裁剪条，对视频先进行裁剪", toast());
         View track = a.findViewById(R.id.clipTrackView);
@@ -170,6 +157,10 @@ public class VideoJobsTest extends Jobs {
         double[] lengths = {seconds(mine.getItem(0).path), seconds(mine.getItem(1).path)};
         Arrays.sort(lengths);
         assertArrayEquals(new double[]{2.0, 2.5}, lengths, 0.2);
+        assertTrue(new File(in).delete()); // now the trim fails, and save stays there for another try
+        tap(a, R.id.ivReverse);
+        assertTrue(a.findViewById(R.id.ivReverse).isEnabled());
+        assertEquals(2, new File(PathUtils.getInternalAppFilesPath() + "/myVideo").list().length);
     }
 
     @Test
@@ -261,7 +252,8 @@ public class VideoJobsTest extends Jobs {
                 {VideoFilterActivity.class, R.id.ivFilterImport, R.id.ivFilterPlay, R.id.sbFilter, R.id.tvFilterCurrentTime, R.id.tvFilterTotalTime},
                 {VideoSpeedActivity.class, R.id.ivSpeedImport, R.id.ivSpeedPlay, R.id.sbSpeed, R.id.tvSpeedCurrentTime, R.id.tvSpeedTotalTime}};
         for (Object[] s : screens) {
-            Activity a = start((Class<? extends Activity>) s[0]);
+            ActivityController<? extends Activity> screen = Robolectric.buildActivity((Class<? extends Activity>) s[0]).setup();
+            Activity a = screen.get();
             load(a, (int) s[1], in);
             tap(a, (int) s[2]);
             assertFalse(video(a).isPlaying());
@@ -283,6 +275,14 @@ public class VideoJobsTest extends Jobs {
             assertEquals("00:00", now.getText().toString());
             assertEquals(0, bar.getProgress());
             assertEquals("01:05", ((TextView) a.findViewById((int) s[5])).getText().toString());
+            tap(a, (int) s[2]);
+            tap(a, (int) s[2]); // paused and played again
+            assertTrue(video(a).isPlaying());
+            load(a, (int) s[1], in); // replaced, and the screen closed at once: no ticker may outlive it
+            screen.pause().stop().destroy();
+            now.setText("closed");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals("closed", now.getText().toString());
         }
     }
 }

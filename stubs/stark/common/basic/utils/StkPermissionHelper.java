@@ -62,7 +62,7 @@ public class StkPermissionHelper {
     }
 
     /**
-     * Calls onGranted at once when everything is held; otherwise shows the description and asks. A denial does nothing.
+     * Calls onGranted at once when everything is held; otherwise shows the description and asks. A denial calls onDenied.
      */
     public void request() {
         if (manageStorage ? Environment.isExternalStorageManager() : PermissionUtils.isGranted(permissions)) {
@@ -88,6 +88,7 @@ public class StkPermissionHelper {
 
             @Override
             public void onDenied() {
+                callback.onDenied();
             }
         }).request();
     }

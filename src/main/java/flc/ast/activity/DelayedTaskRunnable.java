@@ -12,6 +12,7 @@ import flc.ast.databinding.ActivityVideoCutBinding;
 import flc.ast.databinding.ActivityVideoFilterBinding;
 import flc.ast.databinding.ActivityVideoSpeedBinding;
 import flc.ast.databinding.ActivityVideoUpendBinding;
+import flc.ast.utils.TimeUtil;
 
 import stark.common.basic.utils.ViewUtil;
 
@@ -76,26 +77,26 @@ public final class DelayedTaskRunnable implements Runnable {
                 // Cases 5 to 8 refresh a video screen's time label and seek bar, then repost this
                 // same runnable. This repeats every 500 ms until it is removed from the handler.
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.target;
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText(TimeUtils.millis2String(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText(TimeUtil.formatDuration(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition()));
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition() / 1000);
                 VideoCutActivity.getHandler(videoCutActivity).postDelayed(this, 500L);
                 return;
             case 6:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText(TimeUtils.millis2String(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText(TimeUtil.formatDuration(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition()));
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 VideoFilterActivity.getHandler(videoFilterActivity).postDelayed(this, 500L);
                 return;
             case 7:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText(TimeUtils.millis2String(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText(TimeUtil.formatDuration(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition()));
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 VideoSpeedActivity.getHandler(videoSpeedActivity).postDelayed(this, 500L);
                 return;
             // Any taskId above 7 is treated as VideoUpendActivity.
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.target;
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition()));
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 VideoUpendActivity.getHandler(videoUpendActivity).postDelayed(this, 500L);
                 return;

@@ -209,15 +209,18 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
                     return;
                 }
 
-                // rename the file on disk, then update the list entry
-                FileUtils.rename(extractAdapter.getItem(selPosition).path, reNameStr + ".mp3");
+                // rename the file on disk, then update the list entry if the file was renamed (a
+                // name already taken in the folder, or one that isn't a valid file name, fails)
+                boolean renamed = FileUtils.rename(extractAdapter.getItem(selPosition).path, reNameStr + ".mp3");
                 myReNameDialog.dismiss();
-                // The entry is updated by hand to match the new file name instead of rescanning
-                // the folder. For example, typing "song" gives the name "song.mp3" and the path
-                // path + "/song.mp3".
-                extractAdapter.getData().get(selPosition).name = reNameStr + ".mp3";
-                extractAdapter.getData().get(selPosition).path = path + "/" + reNameStr + ".mp3";
-                extractAdapter.notifyItemChanged(selPosition);
+                if (renamed) {
+                    // The entry is updated by hand to match the new file name instead of rescanning
+                    // the folder. For example, typing "song" gives the name "song.mp3" and the path
+                    // path + "/song.mp3".
+                    extractAdapter.getData().get(selPosition).name = reNameStr + ".mp3";
+                    extractAdapter.getData().get(selPosition).path = path + "/" + reNameStr + ".mp3";
+                    extractAdapter.notifyItemChanged(selPosition);
+                }
                 break;
         }
     }
@@ -259,6 +262,10 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
      * marker is lost after a reload.
      */
     private void getData() {
+        // Playback stops first, so no row index from the old list is kept as playing.
+        if (isOpenMusic) {
+            closeMusic();
+        }
         if (FileUtils.isDir(path)) {
             listShow.clear();
             List<File> fileList = FileUtils.listFilesInDir(path);

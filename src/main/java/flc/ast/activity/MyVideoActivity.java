@@ -198,13 +198,16 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
                     ToastUtils.showShort("请输入名称");
                     return;
                 }
-                // rename the file on disk, then update the list entry
-                FileUtils.rename(videoAdapter.getItem(selPosition).path, reNameStr + ".mp4");
+                // rename the file on disk, then update the list entry if the file was renamed (a
+                // name already taken in the folder, or one that isn't a valid file name, fails)
+                boolean renamed = FileUtils.rename(videoAdapter.getItem(selPosition).path, reNameStr + ".mp4");
                 myReNameDialog.dismiss();
-                // Only the path is updated here, built from the folder plus the typed name. For
-                // example, typing "clip" gives path + "/clip.mp4".
-                videoAdapter.getData().get(selPosition).path = path + "/" + reNameStr + ".mp4";
-                videoAdapter.notifyItemChanged(selPosition);
+                if (renamed) {
+                    // Only the path is updated here, built from the folder plus the typed name. For
+                    // example, typing "clip" gives path + "/clip.mp4".
+                    videoAdapter.getData().get(selPosition).path = path + "/" + reNameStr + ".mp4";
+                    videoAdapter.notifyItemChanged(selPosition);
+                }
                 break;
         }
     }

@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.otaliastudios.cameraview.VideoResult;
 import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.size.Size;
@@ -20,6 +19,7 @@ import com.otaliastudios.cameraview.size.SizeSelectors;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityShotVideoBinding;
+import flc.ast.utils.TimeUtil;
 import flc.ast.utils.VideoConstant;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -132,7 +132,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
      */
     private final Runnable mUpdateRecordTimeTask = () -> {
         mRecordTime++;
-        ((ActivityShotVideoBinding)mDataBinding).g.setText(TimeUtils.millis2String(mRecordTime * 1000L, "mm:ss"));
+        ((ActivityShotVideoBinding)mDataBinding).g.setText(TimeUtil.formatDuration(mRecordTime * 1000L));
         mHandler.postDelayed(this.mUpdateRecordTimeTask, 1000);
     };
 

@@ -27,15 +27,15 @@ public final class SpeedSaveCallback implements RxUtil.Callback<Boolean> {
     public final void accept(Boolean bool) {
         SpeedCallback speedCallback = this.parent;
         speedCallback.activity.dismissDialog();
-        ToastUtils.showShort("已保存到文件夹模块,我的视频中");
+        ToastUtils.showShort(bool ? "已保存到文件夹模块,我的视频中" : "保存失败");
         ((ActivityVideoSpeedBinding) speedCallback.activity.mDataBinding).saveView.setEnabled(true);
     }
 
     @Override
     public final void doBackground(ObservableEmitter<Boolean> observableEmitter) {
         String generateFilePath = FileUtil.generateFilePath("/myVideo", ".mp4");
-        FileUtils.copy(this.path, generateFilePath);
-        // Always emits TRUE. accept ignores the value, and the saved path is not passed on.
-        observableEmitter.onNext(Boolean.TRUE);
+        // Emits whether the copy was written, which picks accept's message; the saved path is not
+        // passed on.
+        observableEmitter.onNext(FileUtils.copy(this.path, generateFilePath));
     }
 }

@@ -1,8 +1,7 @@
 package flc.ast.activity;
 
-import com.blankj.utilcode.util.TimeUtils;
-
 import flc.ast.databinding.ActivityVideoTextBinding;
+import flc.ast.utils.TimeUtil;
 
 /**
  * kind 0 updates the elapsed time and the seek bar. Any other kind starts the save.
@@ -22,7 +21,7 @@ public final class TextProgressRunnable implements Runnable {
             case 0:
                 // The seek bar takes the whole seconds of the current position.
                 VideoTextActivity videoTextActivity = this.activity;
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition()));
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
                 // Reposts itself every 500 ms, so the updates continue until the runnable is
                 // removed from the handler.

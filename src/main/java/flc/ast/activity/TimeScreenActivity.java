@@ -139,21 +139,21 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         int cha_minute = (minute - minute0);
         int cha_second = (second - second0);
 
-        // A field flips when it rose or wrapped to zero. Hour 23 to 0 gives -23, and minute or
-        // second 59 to 0 gives -59. Each field flips at most once per call, even if the delay
-        // spanned several seconds.
-        if (cha_hour >= 1 || cha_hour == -23) {
+        // A field flips when it changed, whichever way: after a late tick, or with the screen
+        // hidden for a while, it may have moved on by more than one or wrapped past zero. Each
+        // field flips at most once per call, straight to its current value.
+        if (cha_hour != 0) {
             //小时翻牌
             ((ActivityTimeScreenBinding)mDataBinding).h.c(24,
                     "HOUR");
         }
-        if (cha_minute >= 1 || cha_minute == -59) {
+        if (cha_minute != 0) {
             //分钟翻牌
             ((ActivityTimeScreenBinding)mDataBinding).i.c(60,
                     "MINUTE");
 
         }
-        if (cha_second >= 1 || cha_second == -59) {
+        if (cha_second != 0) {
             //秒数翻牌
             ((ActivityTimeScreenBinding)mDataBinding).j.c(60,
                     "SECOND");

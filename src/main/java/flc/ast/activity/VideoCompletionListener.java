@@ -2,7 +2,6 @@ package flc.ast.activity;
 
 import android.media.MediaPlayer;
 
-import com.blankj.utilcode.util.TimeUtils;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -11,6 +10,7 @@ import flc.ast.databinding.ActivityVideoFilterBinding;
 import flc.ast.databinding.ActivityVideoSpeedBinding;
 import flc.ast.databinding.ActivityVideoTextBinding;
 import flc.ast.databinding.ActivityVideoUpendBinding;
+import flc.ast.utils.TimeUtil;
 
 /**
  * Resets a player screen after playback ends. kind picks the activity: 0 cut, 1 filter, 2 speed, 3
@@ -34,7 +34,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 0:
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.activity;
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText("00:00");
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).j.setText(TimeUtils.millis2String(VideoCutActivity.getVideoLength(videoCutActivity), "mm:ss"));
+                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).j.setText(TimeUtil.formatDuration(VideoCutActivity.getVideoLength(videoCutActivity)));
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(0);
                 ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).e.setImageResource(R.drawable.acrrp);
                 // Rewinds to 1 ms so the next start replays from the beginning instead of from the
@@ -46,7 +46,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 1:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoFilterActivity.getVideoLength(videoFilterActivity), "mm:ss"));
+                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).totalTimeText.setText(TimeUtil.formatDuration(VideoFilterActivity.getVideoLength(videoFilterActivity)));
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -55,7 +55,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 2:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.activity;
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).totalTimeText.setText(TimeUtils.millis2String(VideoSpeedActivity.getVideoLength(videoSpeedActivity), "mm:ss"));
+                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).totalTimeText.setText(TimeUtil.formatDuration(VideoSpeedActivity.getVideoLength(videoSpeedActivity)));
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -64,7 +64,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 3:
                 VideoTextActivity videoTextActivity = (VideoTextActivity) this.activity;
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText("00:00");
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(VideoTextActivity.getVideoLength(videoTextActivity), "mm:ss"));
+                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(VideoTextActivity.getVideoLength(videoTextActivity)));
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(0);
                 ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).ivPlay.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -75,7 +75,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.activity;
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText("00:00");
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(VideoUpendActivity.getVideoLength(videoUpendActivity), "mm:ss"));
+                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(VideoUpendActivity.getVideoLength(videoUpendActivity)));
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(0);
                 ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).ivPlay.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);

@@ -13,7 +13,6 @@ import androidx.annotation.Nullable;
 
 import com.banshengyanyu.bottomtrackviewlib.TrackModel;
 import com.blankj.utilcode.util.FileUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.App;
@@ -21,6 +20,7 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.bean.WorkBean;
 import flc.ast.databinding.ActivityVideoCutBinding;
+import flc.ast.utils.TimeUtil;
 import flc.ast.utils.VideoConstant;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import videoedit.FFmpegUtils;
@@ -93,8 +93,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             return;
         }
         ((ActivityVideoCutBinding)mDataBinding).g.setEnabled(false);
-        // The result is added and copied to /myVideo only on OUT_TYPE_SUCCESS. Other outcomes create
-        // no entry and show no message here.
+        // The result is added and copied to /myVideo only on OUT_TYPE_SUCCESS, whose copy enables the
+        // button again. Other outcomes create no entry and show no message; they only enable it.
         FFmpegUtils.INSTANCE.trimVideo(videoPath, tailorStartTime, tailorEndTime, new ICmdCallback() {
             @Override
             public void onResult(int outType, String... value) {
@@ -102,6 +102,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 if (outType == OUT_TYPE_SUCCESS) {
                     addMyEdit(path);
                     RxUtil.create(new SaveVideoCallback(VideoCutActivity.this, path));
+                } else {
+                    ((ActivityVideoCutBinding)mDataBinding).g.setEnabled(true);
                 }
             }
         });
@@ -164,7 +166,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         @Override
         public void run() {
             int position = ((ActivityVideoCutBinding) activity.mDataBinding).k.getCurrentPosition();
-            ((ActivityVideoCutBinding) activity.mDataBinding).i.setText(TimeUtils.millis2String(position, "mm:ss"));
+            ((ActivityVideoCutBinding) activity.mDataBinding).i.setText(TimeUtil.formatDuration(position));
             ((ActivityVideoCutBinding) activity.mDataBinding).h
                     .setProgress(position / 1000);
             activity.mHandler.postDelayed(this, 1000);
@@ -237,14 +239,17 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
 
     /**
-     * mHandler is first created here. imgPlay returns on an empty path before reaching startTime,
-     * so it never uses the handler before a video is loaded.
+     * mHandler is created here, once, so a replaced video's ticker stays on it. imgPlay returns on
+     * an empty path before reaching startTime, so it never uses the handler before a video is
+     * loaded.
      */
     private void setPlayer() {
-        mHandler = new Handler();
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         ((ActivityVideoCutBinding)mDataBinding).h.setMax((int) (videoLength / 1000));
         ((ActivityVideoCutBinding)mDataBinding).i.setText("00:00");
-        ((ActivityVideoCutBinding)mDataBinding).j.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
+        ((ActivityVideoCutBinding)mDataBinding).j.setText(TimeUtil.formatDuration(videoLength));
         ((ActivityVideoCutBinding)mDataBinding).h.setOnSeekBarChangeListener(new SeekBarListener(this));
         ((ActivityVideoCutBinding)mDataBinding).k.setVideoPath(videoPath);
         ((ActivityVideoCutBinding)mDataBinding).k.seekTo(1);
@@ -349,6 +354,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ticker reposts itself, so it is removed here once a video has given it a handler.
+        if (mHandler != null) {
+            stopTime();
+        }
         com.blankj.utilcode.util.FileUtils.deleteAllInDir(com.blankj.utilcode.util.PathUtils.getInternalAppFilesPath() + "/work");
     }
 

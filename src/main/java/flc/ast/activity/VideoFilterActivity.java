@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.FilterAdapter;
 import flc.ast.databinding.ActivityVideoFilterBinding;
+import flc.ast.utils.TimeUtil;
 import stark.common.basic.event.EventStatProxy;
 import stark.common.basic.utils.MediaUtil;
 import stark.common.basic.utils.RxUtil;
@@ -97,10 +97,13 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
+        // Created once, so a replaced video's ticker stays on the handler that stopTime clears.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.currentTimeText.setText("00:00");
-        mDataBinding.totalTimeText.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
+        mDataBinding.totalTimeText.setText(TimeUtil.formatDuration(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 1));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
@@ -185,6 +188,10 @@ public class VideoFilterActivity extends BaseAc<ActivityVideoFilterBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ticker reposts itself, so it is removed here once a video has given it a handler.
+        if (mHandler != null) {
+            stopTime();
+        }
         FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/work");
     }
 

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
-import com.blankj.utilcode.util.TimeUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import java.util.ArrayList;
@@ -26,6 +25,7 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.SpeedAdapter;
 import flc.ast.databinding.ActivityVideoSpeedBinding;
+import flc.ast.utils.TimeUtil;
 import listener.EditListener;
 import provider.UpendProcessorHolder;
 import stark.common.basic.event.EventStatProxy;
@@ -97,10 +97,13 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
      * The icon and the ticker are left to PreparedListener, which first applies the speed.
      */
     private void setPlayer() {
-        mHandler = new Handler();
+        // Created once, so a replaced video's ticker stays on the handler that stopTime clears.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         mDataBinding.seekBar.setMax((int) (videoLength / 1000));
         mDataBinding.currentTimeText.setText("00:00");
-        mDataBinding.totalTimeText.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
+        mDataBinding.totalTimeText.setText(TimeUtil.formatDuration(videoLength));
         mDataBinding.seekBar.setOnSeekBarChangeListener(new SeekBarListener(this, 2));
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
@@ -174,6 +177,10 @@ public class VideoSpeedActivity extends BaseAc<ActivityVideoSpeedBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ticker reposts itself, so it is removed here once a video has given it a handler.
+        if (mHandler != null) {
+            stopTime();
+        }
         FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/work");
     }
 

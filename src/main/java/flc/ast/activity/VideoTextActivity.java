@@ -10,7 +10,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
@@ -20,6 +19,7 @@ import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.adapter.QrColorAdapter;
 import flc.ast.databinding.ActivityVideoTextBinding;
+import flc.ast.utils.TimeUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         @Override
         public void run() {
             ((ActivityVideoTextBinding) mDataBinding).sbProgress.setProgress(((ActivityVideoTextBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
-            ((ActivityVideoTextBinding) mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoTextBinding) mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+            ((ActivityVideoTextBinding) mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoTextBinding) mDataBinding).videoView.getCurrentPosition()));
             // Reschedules itself until stopTime removes it from mHandler.
             mHandler.postDelayed(this, 1000);
         }
@@ -131,11 +131,14 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     }
 
     private void setPlayer() {
-        // The handler is created here, so the ticker can only run after a video has been loaded.
-        mHandler = new Handler();
+        // The handler is created here, once, so the ticker can only run after a video has been
+        // loaded, and a replaced video's ticker stays on the handler that stopTime clears.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         ((ActivityVideoTextBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityVideoTextBinding) mDataBinding).tvCurrentTime.setText("00:00");
-        ((ActivityVideoTextBinding) mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
+        ((ActivityVideoTextBinding) mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(videoLength));
         ((ActivityVideoTextBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
         ((ActivityVideoTextBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoTextBinding) mDataBinding).videoView.seekTo(1);
@@ -225,6 +228,10 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ticker reposts itself, so it is removed here once a video has given it a handler.
+        if (mHandler != null) {
+            stopTime();
+        }
         FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/image");
     }
 

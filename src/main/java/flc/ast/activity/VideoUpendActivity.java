@@ -9,7 +9,6 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.PathUtils;
 
@@ -17,6 +16,7 @@ import editor.UpendProcessor;
 import flc.ast.BaseAc;
 import flc.ast.R;
 import flc.ast.databinding.ActivityVideoUpendBinding;
+import flc.ast.utils.TimeUtil;
 
 import listener.EditListener;
 import provider.UpendProcessorHolder;
@@ -46,7 +46,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         @Override
         public void run() {
             ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setProgress(((ActivityVideoUpendBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
-            ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText(TimeUtils.millis2String(((ActivityVideoUpendBinding) mDataBinding).videoView.getCurrentPosition(), "mm:ss"));
+            ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoUpendBinding) mDataBinding).videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -92,10 +92,13 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     }
 
     private void setPlayer() {
-        mHandler = new Handler();
+        // Created once, so a replaced video's ticker stays on the handler that stopTime clears.
+        if (mHandler == null) {
+            mHandler = new Handler();
+        }
         ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText("00:00");
-        ((ActivityVideoUpendBinding) mDataBinding).tvTotalTime.setText(TimeUtils.millis2String(videoLength, "mm:ss"));
+        ((ActivityVideoUpendBinding) mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(videoLength));
         ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
         ((ActivityVideoUpendBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoUpendBinding) mDataBinding).videoView.seekTo(1);
@@ -191,6 +194,10 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // The ticker reposts itself, so it is removed here once a video has given it a handler.
+        if (mHandler != null) {
+            stopTime();
+        }
         FileUtils.deleteAllInDir(PathUtils.getInternalAppFilesPath() + "/work");
     }
 

@@ -2,6 +2,8 @@ package flc.ast.activity;
 
 import com.stark.downloader.Downloader;
 
+import flc.ast.databinding.ActivityWallPreviewBinding;
+
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -27,5 +29,13 @@ public final class WallDownloadPermissionCallback extends StkPermissionHelper.AC
                 .saveToPublic(true)
                 .fileName(System.currentTimeMillis() + ".jpg")
                 .start(WallPreviewActivity.getCallback(wallPreviewActivity));
+    }
+
+    /**
+     * Nothing is downloaded, so download becomes clickable again for another try.
+     */
+    @Override
+    public final void onDenied() {
+        ((ActivityWallPreviewBinding) activity.mDataBinding).download.setClickable(true);
     }
 }

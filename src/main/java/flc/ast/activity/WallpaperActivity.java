@@ -53,7 +53,8 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
         StkApi.getTagResourceList(null, "https://api.example/resource/getTagResourceList/lBpth6w8jws", StkApi.createParamMap(page, 15), new IResultListener<ResTagListBean<String>>() {
             @Override
             public void onResult(boolean success, String msg, ResTagListBean<String> resTagListBean) {
-                // A null result leaves both the list and the refresh state untouched.
+                // A null result (a failed request) leaves the list untouched; it ends the refresh
+                // or the load-more, which gives its page back to be asked for again.
                 if (null != resTagListBean) {
                     listShow.addAll(resTagListBean.list);
                     if (page == 1) {
@@ -67,6 +68,11 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                             ((ActivityWallpaperBinding) mDataBinding).refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
+                } else if (page > 1) {
+                    page -= 1;
+                    ((ActivityWallpaperBinding) mDataBinding).refreshLayout.finishLoadMore(refreshTime);
+                } else {
+                    ((ActivityWallpaperBinding) mDataBinding).refreshLayout.finishRefresh(refreshTime);
                 }
             }
         });

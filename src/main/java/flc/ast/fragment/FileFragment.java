@@ -188,6 +188,11 @@ public class FileFragment extends BaseNoModelFragment<FragmentFileBinding> {
                     ToastUtils.showShort("两次密码不一致");
                     break;
                 }
+                // The answer is needed to reset a forgotten password, which refuses an empty one.
+                if (TextUtils.isEmpty(dialogSetSecurity.getText().toString())){
+                    ToastUtils.showShort("请输入密保");
+                    break;
+                }
                 SPUtil.putBoolean(mContext,"isHavePassword",true);
                 SPUtil.putString(mContext,"myPassword",dialogSetPass.getText().toString());
                 SPUtil.putString(mContext,"mySecurity",SecurityStr[position]);

@@ -3,7 +3,6 @@ package com.stark.camera.kit.height;
 import android.graphics.Color;
 import android.widget.ImageView;
 
-import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -15,6 +14,7 @@ import bean.FilterItem;
 import bean.SpeedItem;
 import flc.ast.R;
 import flc.ast.adapter.SelVideoAdapter;
+import flc.ast.utils.TimeUtil;
 import model.ColorItem;
 import model.MediaItem;
 import model.VideoItem;
@@ -76,13 +76,13 @@ public class AdapterItemProvider extends BaseItemProvider {
                 AudioItem audio = (AudioItem) item;
                 holder.setText(R.id.tvExtractName, audio.name);
                 holder.setText(R.id.tvExtractDate, audio.date);
-                holder.setText(R.id.tvExtractDuration, TimeUtils.millis2String(audio.duration, "mm:ss"));
+                holder.setText(R.id.tvExtractDuration, TimeUtil.formatDuration(audio.duration));
                 holder.setImageResource(R.id.ivExtractStart, audio.playing ? R.drawable.acrrm : R.drawable.acrrp);
                 break;
             case 5:
                 VideoItem pick = (VideoItem) item;
                 Glide.with(getContext()).load(pick.path).into((ImageView) holder.getView(R.id.ivSelVideoCover));
-                holder.setText(R.id.tvSelVideoDuration, TimeUtils.millis2String(pick.duration, "mm:ss"));
+                holder.setText(R.id.tvSelVideoDuration, TimeUtil.formatDuration(pick.duration));
                 holder.setVisible(R.id.ivSelVideoSel, ((SelVideoAdapter) getAdapter()).editMode);
                 holder.setImageResource(R.id.ivSelVideoSel, pick.selected ? R.drawable.icon_all_sel : R.drawable.icon_all_unsel);
                 break;
@@ -90,7 +90,7 @@ public class AdapterItemProvider extends BaseItemProvider {
                 VideoItem video = (VideoItem) item;
                 Glide.with(getContext()).load(video.path).into((ImageView) holder.getView(R.id.ivMyVideoCover));
                 holder.setText(R.id.tvMyVideoName, new File(video.path).getName());
-                holder.setText(R.id.tvMyVideoDuration, TimeUtils.millis2String(video.duration, "mm:ss"));
+                holder.setText(R.id.tvMyVideoDuration, TimeUtil.formatDuration(video.duration));
                 break;
             case 8:
                 MediaItem picture = (MediaItem) item;
