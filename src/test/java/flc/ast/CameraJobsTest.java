@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.blankj.utilcode.util.UtilsTransActivity;
 import com.otaliastudios.cameraview.CameraView;
 import com.otaliastudios.cameraview.PictureResult;
 import com.otaliastudios.cameraview.VideoResult;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
@@ -174,14 +172,7 @@ public class CameraJobsTest extends Jobs {
             List<?> listeners = ReflectionHelpers.getField(a.findViewById(R.id.cameraView), "mListeners");
             assertTrue(listeners.isEmpty());
             // the request runs in utilcodex's own screen; granting there reaches the screen's callback
-            Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Activity request = Robolectric.buildActivity(UtilsTransActivity.class, asked).setup().get();
-            ShadowActivity.PermissionsRequest wanted = shadowOf(request).getLastRequestedPermission();
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted.requestedPermissions);
-            int[] granted = new int[wanted.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
-            request.onRequestPermissionsResult(wanted.requestCode, wanted.requestedPermissions, granted);
-            idle();
-            assertTrue(request.isFinishing());
+            assertTrue(answerPermissionRequest(true).isFinishing());
             assertFalse(listeners.isEmpty());
         }
     }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -17,12 +18,16 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.UtilsTransActivity;
+
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,6 +114,22 @@ public abstract class Jobs {
         T a = Robolectric.buildActivity(cls, intent).setup().get();
         idle();
         return a;
+    }
+
+    /** Answers, granting or refusing all, what utilcodex's request screen (the next started) asks; that screen. */
+    static Activity answerPermissionRequest(boolean grant) {
+        Intent asked = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity request = Robolectric.buildActivity(UtilsTransActivity.class, asked).setup().get();
+        ShadowActivity.PermissionsRequest wanted = shadowOf(request).getLastRequestedPermission();
+        int[] results = new int[wanted.requestedPermissions.length]; // all PERMISSION_GRANTED (0)
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(wanted.requestedPermissions);
+        } else {
+            Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+        }
+        request.onRequestPermissionsResult(wanted.requestCode, wanted.requestedPermissions, results);
+        idle();
+        return request;
     }
 
     /** Taps id on from and starts the screen it asks for, which must be cls. */

@@ -7,7 +7,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -24,7 +23,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.UtilsTransActivity;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
@@ -41,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,7 +47,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalTime;
 import java.time.ZoneOffset;
-import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -283,13 +279,7 @@ public class ToolJobsTest extends Jobs {
         p.onBackPressed();
         assertTrue(back.isShown() && !p.isFinishing());
         tap(p, R.id.ivPreviewDownload); // refused in the request screen: download can be tapped again
-        Activity request = Robolectric.buildActivity(UtilsTransActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        ShadowActivity.PermissionsRequest wanted = shadowOf(request).getLastRequestedPermission();
-        int[] refused = new int[wanted.requestedPermissions.length];
-        Arrays.fill(refused, PackageManager.PERMISSION_DENIED);
-        request.onRequestPermissionsResult(wanted.requestCode, wanted.requestedPermissions, refused);
-        idle();
-        assertTrue(request.isFinishing() && download.isClickable());
+        assertTrue(answerPermissionRequest(false).isFinishing() && download.isClickable());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         tap(p, R.id.ivPreviewDownload);
         waitFor(download::isClickable);
