@@ -85,25 +85,25 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new FinishClickListener(this, 0));
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivAlbumClearBack.setOnClickListener(new FinishClickListener(this, 0));
+        mDataBinding.ivAlbumClearAll.setOnClickListener(this);
+        mDataBinding.ivAlbumClearDelete.setOnClickListener(this);
         // Only the title changes here; both grids are built regardless of isPic.
         if (isPic) {
-            mDataBinding.h.setText("清理手机图片");
+            mDataBinding.tvAlbumClearTitle.setText("清理手机图片");
         } else {
-            mDataBinding.h.setText("清理手机视频");
+            mDataBinding.tvAlbumClearTitle.setText("清理手机视频");
         }
         // Three-column grid; this one holds picAdapter.
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvAlbumClearPic.setLayoutManager(new GridLayoutManager(mContext, 3));
         picAdapter = new SelPicAdapter();
-        mDataBinding.f.setAdapter(picAdapter);
+        mDataBinding.rvAlbumClearPic.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(this);
         // This grid holds videoAdapter, which is hidden when pictures are loaded.
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 3));
+        mDataBinding.rvAlbumClearVideo.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelVideoAdapter();
-        mDataBinding.g.setAdapter(videoAdapter);
+        mDataBinding.rvAlbumClearVideo.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.editMode = true;
     }
@@ -150,14 +150,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         // Cleared before the async load so reloads do not append to old results.
         listPicShow.clear();
         // Hides the videoAdapter grid while pictures are shown.
-        mDataBinding.g.setVisibility(View.GONE);
+        mDataBinding.rvAlbumClearVideo.setVisibility(View.GONE);
         RxUtil.create(new LoadMediaCallback(this));
     }
 
     private void getVideoData() {
         listVideoShow.clear();
         // Hides the picAdapter grid while videos are shown.
-        mDataBinding.f.setVisibility(View.GONE);
+        mDataBinding.rvAlbumClearPic.setVisibility(View.GONE);
         RxUtil.create(new AlbumClearLoadCallback(this));
     }
 
@@ -168,14 +168,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             for (MediaItem item : picAdapter.getData()) {
                 item.sel = false;
             }
-            mDataBinding.b.setImageResource(2131231621);
+            mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
         } else {
             isAll = true;
             for (MediaItem pictureBean : picAdapter.getData()) {
                 pictureBean.sel = true;
                 listSel.add(pictureBean.uri);
             }
-            mDataBinding.b.setImageResource(2131231620);
+            mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
         }
         // One full refresh after all flags change, rather than one per item.
         picAdapter.notifyDataSetChanged();
@@ -187,14 +187,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             for (VideoItem item : videoAdapter.getData()) {
                 item.selected = false;
             }
-            mDataBinding.b.setImageResource(2131231621);
+            mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
         } else {
             isAll = true;
             for (VideoItem videoFile : videoAdapter.getData()) {
                 videoFile.selected = true;
                 listSel.add(videoFile.uri);
             }
-            mDataBinding.b.setImageResource(2131231620);
+            mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
         }
         videoAdapter.notifyDataSetChanged();
     }
@@ -225,10 +225,10 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             }
             if (listSel.size() == picAdapter.getData().size()) {
                 isAll = true;
-                mDataBinding.b.setImageResource(2131231620);
+                mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
             } else {
                 isAll = false;
-                mDataBinding.b.setImageResource(2131231621);
+                mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
             }
         } else {
             for (VideoItem videoFile : videoAdapter.getData()) {
@@ -238,10 +238,10 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             }
             if (listSel.size() == videoAdapter.getData().size()) {
                 isAll = true;
-                mDataBinding.b.setImageResource(2131231620);
+                mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
             } else {
                 isAll = false;
-                mDataBinding.b.setImageResource(2131231621);
+                mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
             }
         }
     }

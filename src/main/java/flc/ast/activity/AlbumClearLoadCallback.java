@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import flc.ast.databinding.ActivityAlbumClearBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -45,12 +43,12 @@ public final class AlbumClearLoadCallback implements RxUtil.Callback {
     // load adds nothing; e is shown only when the list is empty.
     if (AlbumClearActivity.getListVideoShow(activity).size() > 0) {
       AlbumClearActivity.getVideoAdapter(activity).setList(AlbumClearActivity.getListVideoShow(activity));
-      ((ActivityAlbumClearBinding) activity.mDataBinding).g.setVisibility(View.VISIBLE);
-      ((ActivityAlbumClearBinding) activity.mDataBinding).e.setVisibility(View.GONE);
+      activity.mDataBinding.rvAlbumClearVideo.setVisibility(View.VISIBLE);
+      activity.mDataBinding.ivAlbumClearNoData.setVisibility(View.GONE);
       return;
     }
-    ((ActivityAlbumClearBinding) activity.mDataBinding).g.setVisibility(View.GONE);
-    ((ActivityAlbumClearBinding) activity.mDataBinding).e.setVisibility(View.VISIBLE);
+    activity.mDataBinding.rvAlbumClearVideo.setVisibility(View.GONE);
+    activity.mDataBinding.ivAlbumClearNoData.setVisibility(View.VISIBLE);
   }
 
   @Override

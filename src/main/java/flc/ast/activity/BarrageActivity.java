@@ -88,32 +88,32 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
         bgAdapter.setList(colorList2);
 
         // The preview scrolls at the default duration from the start.
-        mDataBinding.m.setRndDuration(Speed);
-        mDataBinding.m.startScroll();
+        mDataBinding.tvBarragePreview.setRndDuration(Speed);
+        mDataBinding.tvBarragePreview.startScroll();
 
-        mDataBinding.b.addTextChangedListener(new BarrageTextWatcher(this));
+        mDataBinding.etBarrage.addTextChangedListener(new BarrageTextWatcher(this));
     }
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new FinishClickListener(this, 1));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.g.setOnClickListener(this);
-        mDataBinding.n.setOnClickListener(this);
-        mDataBinding.o.setOnClickListener(this);
-        mDataBinding.p.setOnClickListener(this);
-        mDataBinding.f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivBarrageBack.setOnClickListener(new FinishClickListener(this, 1));
+        mDataBinding.ivBarrageExit.setOnClickListener(this);
+        mDataBinding.ivBarragePlay.setOnClickListener(this);
+        mDataBinding.ivBarrageConfirm.setOnClickListener(this);
+        mDataBinding.tvSpeedSlow.setOnClickListener(this);
+        mDataBinding.tvSpeedNormal.setOnClickListener(this);
+        mDataBinding.tvSpeedFast.setOnClickListener(this);
+        mDataBinding.ivBarrageStart.setOnClickListener(this);
 
-        mDataBinding.k.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvBarrageText.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         textAdapter = new BarrageColorAdapter();
-        mDataBinding.k.setAdapter(textAdapter);
+        mDataBinding.rvBarrageText.setAdapter(textAdapter);
         textAdapter.setOnItemClickListener(this);
 
-        mDataBinding.j.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
+        mDataBinding.rvBarrageBg.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false));
         bgAdapter = new BarrageColorAdapter();
-        mDataBinding.j.setAdapter(bgAdapter);
+        mDataBinding.rvBarrageBg.setAdapter(bgAdapter);
         bgAdapter.setOnItemClickListener(this);
     }
 
@@ -121,60 +121,60 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
     public void onClickCallback(View v) {
         int id = v.getId();
         if (id == 2131363757) {
-            mDataBinding.n.setTextColor(Color.parseColor("#FC774A"));
+            mDataBinding.tvSpeedSlow.setTextColor(Color.parseColor("#FC774A"));
             // "#40ffffff" is white with alpha 0x40, 64/255, about 25% opacity; the chosen option
             // gets "#FC774A".
-            mDataBinding.o.setTextColor(Color.parseColor("#40ffffff"));
-            mDataBinding.p.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.tvSpeedNormal.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.tvSpeedFast.setTextColor(Color.parseColor("#40ffffff"));
             // Each speed button stores its duration and restarts the preview with it.
             Speed = 10000;
-            mDataBinding.m.setRndDuration(10000);
-            mDataBinding.m.startScroll();
+            mDataBinding.tvBarragePreview.setRndDuration(10000);
+            mDataBinding.tvBarragePreview.startScroll();
         } else if (id == 2131363758) {
-            mDataBinding.n.setTextColor(Color.parseColor("#40ffffff"));
-            mDataBinding.o.setTextColor(Color.parseColor("#FC774A"));
-            mDataBinding.p.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.tvSpeedSlow.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.tvSpeedNormal.setTextColor(Color.parseColor("#FC774A"));
+            mDataBinding.tvSpeedFast.setTextColor(Color.parseColor("#40ffffff"));
             Speed = 5000;
-            mDataBinding.m.setRndDuration(5000);
-            mDataBinding.m.startScroll();
+            mDataBinding.tvBarragePreview.setRndDuration(5000);
+            mDataBinding.tvBarragePreview.startScroll();
         } else if (id == 2131363759) {
-            mDataBinding.n.setTextColor(Color.parseColor("#40ffffff"));
-            mDataBinding.o.setTextColor(Color.parseColor("#40ffffff"));
-            mDataBinding.p.setTextColor(Color.parseColor("#FC774A"));
+            mDataBinding.tvSpeedSlow.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.tvSpeedNormal.setTextColor(Color.parseColor("#40ffffff"));
+            mDataBinding.tvSpeedFast.setTextColor(Color.parseColor("#FC774A"));
             Speed = 2000;
-            mDataBinding.m.setRndDuration(2000);
-            mDataBinding.m.startScroll();
+            mDataBinding.tvBarragePreview.setRndDuration(2000);
+            mDataBinding.tvBarragePreview.startScroll();
         } else if (id == 2131362384 || id == 2131362381) {
             if (TextUtils.isEmpty(barrage)) {
                 ToastUtils.showShort("请输入内容");
                 return;
             }
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-            mDataBinding.l.setVisibility(View.VISIBLE);
-            mDataBinding.m.setVisibility(View.GONE);
-            mDataBinding.h.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.VISIBLE);
+            mDataBinding.tvBarrageFull.setVisibility(View.VISIBLE);
+            mDataBinding.tvBarragePreview.setVisibility(View.GONE);
+            mDataBinding.llBarrageEdit.setVisibility(View.GONE);
+            mDataBinding.ivBarrageExit.setVisibility(View.VISIBLE);
             // Duration, colour and text are pushed to the full-screen view before it starts
             // scrolling.
-            mDataBinding.l.setRndDuration(Speed);
-            mDataBinding.l.setTextColor(Color.parseColor(textAdapter.getItem(selTextPosition).textColor));
-            mDataBinding.l.setText(barrage);
-            mDataBinding.l.startScroll();
+            mDataBinding.tvBarrageFull.setRndDuration(Speed);
+            mDataBinding.tvBarrageFull.setTextColor(Color.parseColor(textAdapter.getItem(selTextPosition).textColor));
+            mDataBinding.tvBarrageFull.setText(barrage);
+            mDataBinding.tvBarrageFull.startScroll();
         } else if (id == 2131362383) {
             // Back to portrait with the editor visible and the full-screen view hidden.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-            mDataBinding.l.setVisibility(View.GONE);
-            mDataBinding.m.setVisibility(View.VISIBLE);
-            mDataBinding.h.setVisibility(View.VISIBLE);
-            mDataBinding.e.setVisibility(View.GONE);
+            mDataBinding.tvBarrageFull.setVisibility(View.GONE);
+            mDataBinding.tvBarragePreview.setVisibility(View.VISIBLE);
+            mDataBinding.llBarrageEdit.setVisibility(View.VISIBLE);
+            mDataBinding.ivBarrageExit.setVisibility(View.GONE);
         } else if (id == 2131362385) {
             // Reads the field directly; an empty input leaves the preview text unchanged.
-            barrage = mDataBinding.b.getText().toString();
+            barrage = mDataBinding.etBarrage.getText().toString();
             if (TextUtils.isEmpty(barrage)) {
                 ToastUtils.showShort("请输入内容");
                 return;
             }
-            mDataBinding.m.setText(barrage);
+            mDataBinding.tvBarragePreview.setText(barrage);
         }
     }
 
@@ -187,14 +187,14 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             textAdapter.getItem(position).sel = true;
             textAdapter.notifyDataSetChanged();
             // Text colour goes to both the preview and the full-screen view so they match.
-            mDataBinding.m.setTextColor(Color.parseColor(textAdapter.getItem(position).textColor));
-            mDataBinding.l.setTextColor(Color.parseColor(textAdapter.getItem(position).textColor));
+            mDataBinding.tvBarragePreview.setTextColor(Color.parseColor(textAdapter.getItem(position).textColor));
+            mDataBinding.tvBarrageFull.setTextColor(Color.parseColor(textAdapter.getItem(position).textColor));
         } else if (adapter == bgAdapter) {
             bgAdapter.getItem(selBgPosition).sel = false;
             selBgPosition = position;
             bgAdapter.getItem(position).sel = true;
             bgAdapter.notifyDataSetChanged();
-            mDataBinding.i.setBackgroundColor(Color.parseColor(bgAdapter.getItem(position).textColor));
+            mDataBinding.rlBarragePreview.setBackgroundColor(Color.parseColor(bgAdapter.getItem(position).textColor));
         }
     }
 

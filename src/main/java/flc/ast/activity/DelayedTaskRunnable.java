@@ -7,11 +7,6 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import flc.ast.databinding.ActivityPuzzleBinding;
 import flc.ast.databinding.ActivityShotLiteracyResultBinding;
-import flc.ast.databinding.ActivityShotVideoBinding;
-import flc.ast.databinding.ActivityVideoCutBinding;
-import flc.ast.databinding.ActivityVideoFilterBinding;
-import flc.ast.databinding.ActivityVideoSpeedBinding;
-import flc.ast.databinding.ActivityVideoUpendBinding;
 import flc.ast.utils.TimeUtil;
 
 import stark.common.basic.utils.ViewUtil;
@@ -44,22 +39,22 @@ public final class DelayedTaskRunnable implements Runnable {
                 return;
             case 1:
                 PuzzleActivity puzzleActivity = ((PuzzleBitmapLoadCallback) this.target).activity;
-                ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).g.addPieces(PuzzleActivity.getBmpList(puzzleActivity));
+                ((ActivityPuzzleBinding) puzzleActivity.mDataBinding).puzzleView.addPieces(PuzzleActivity.getBmpList(puzzleActivity));
                 return;
             case 2:
                 ShotLiteracyResultActivity shotLiteracyResultActivity = (ShotLiteracyResultActivity) this.target;
                 // Fits the crop overlay to the image size as shown in the view.
-                Point imgSize = ViewUtil.getImgSize(((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).d);
+                Point imgSize = ViewUtil.getImgSize(((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).ivImg);
                 int i = imgSize.x;
                 int i2 = imgSize.y;
-                ((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).b.adjustForImg(i, i2);
+                ((ActivityShotLiteracyResultBinding) shotLiteracyResultActivity.mDataBinding).cropView.adjustForImg(i, i2);
                 return;
             case 3:
                 ShotVideoActivity shotVideoActivity = (ShotVideoActivity) this.target;
                 // Adds one second per tick. The count times 1000 is passed on as milliseconds, so
                 // 5 becomes 5000.
                 ShotVideoActivity.setRecordTime(shotVideoActivity, ShotVideoActivity.getRecordTime(shotVideoActivity) + 1);
-                ((ActivityShotVideoBinding) shotVideoActivity.mDataBinding).g.setText(TimeUtils.millis2String(ShotVideoActivity.getRecordTime(shotVideoActivity) * 1000L, "s") + "s");
+                shotVideoActivity.mDataBinding.tvShotVideoTime.setText(TimeUtils.millis2String(ShotVideoActivity.getRecordTime(shotVideoActivity) * 1000L, "s") + "s");
                 // Reschedules the activity's own update task, so the counter keeps ticking once a
                 // second.
                 ShotVideoActivity.getHandler(shotVideoActivity).postDelayed(ShotVideoActivity.getUpdateRecordTimeTask(shotVideoActivity), 1000L);
@@ -77,27 +72,27 @@ public final class DelayedTaskRunnable implements Runnable {
                 // Cases 5 to 8 refresh a video screen's time label and seek bar, then repost this
                 // same runnable. This repeats every 500 ms until it is removed from the handler.
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.target;
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText(TimeUtil.formatDuration(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition()));
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(((ActivityVideoCutBinding) videoCutActivity.mDataBinding).k.getCurrentPosition() / 1000);
+                videoCutActivity.mDataBinding.tvCutCurrentTime.setText(TimeUtil.formatDuration(videoCutActivity.mDataBinding.videoView.getCurrentPosition()));
+                videoCutActivity.mDataBinding.sbCut.setProgress(videoCutActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
                 VideoCutActivity.getHandler(videoCutActivity).postDelayed(this, 500L);
                 return;
             case 6:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.target;
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText(TimeUtil.formatDuration(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+                videoFilterActivity.mDataBinding.currentTimeText.setText(TimeUtil.formatDuration(videoFilterActivity.mDataBinding.videoView.getCurrentPosition()));
+                videoFilterActivity.mDataBinding.seekBar.setProgress(videoFilterActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
                 VideoFilterActivity.getHandler(videoFilterActivity).postDelayed(this, 500L);
                 return;
             case 7:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.target;
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText(TimeUtil.formatDuration(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+                videoSpeedActivity.mDataBinding.currentTimeText.setText(TimeUtil.formatDuration(videoSpeedActivity.mDataBinding.videoView.getCurrentPosition()));
+                videoSpeedActivity.mDataBinding.seekBar.setProgress(videoSpeedActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
                 VideoSpeedActivity.getHandler(videoSpeedActivity).postDelayed(this, 500L);
                 return;
             // Any taskId above 7 is treated as VideoUpendActivity.
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.target;
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+                videoUpendActivity.mDataBinding.tvCurrentTime.setText(TimeUtil.formatDuration(videoUpendActivity.mDataBinding.videoView.getCurrentPosition()));
+                videoUpendActivity.mDataBinding.sbProgress.setProgress(videoUpendActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
                 VideoUpendActivity.getHandler(videoUpendActivity).postDelayed(this, 500L);
                 return;
         }

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import flc.ast.databinding.ActivityAlbumClearBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
@@ -42,12 +40,12 @@ public final class LoadMediaCallback implements RxUtil.Callback {
         // entries. Visibility 0 is View.VISIBLE and 8 is View.GONE.
         if (AlbumClearActivity.getListPicShow(this.activity).size() > 0) {
             AlbumClearActivity.getPicAdapter(this.activity).setList(AlbumClearActivity.getListPicShow(this.activity));
-            ((ActivityAlbumClearBinding) this.activity.mDataBinding).f.setVisibility(0);
-            ((ActivityAlbumClearBinding) this.activity.mDataBinding).e.setVisibility(8);
+            this.activity.mDataBinding.rvAlbumClearPic.setVisibility(0);
+            this.activity.mDataBinding.ivAlbumClearNoData.setVisibility(8);
             return;
         }
-        ((ActivityAlbumClearBinding) this.activity.mDataBinding).f.setVisibility(8);
-        ((ActivityAlbumClearBinding) this.activity.mDataBinding).e.setVisibility(0);
+        this.activity.mDataBinding.rvAlbumClearPic.setVisibility(8);
+        this.activity.mDataBinding.ivAlbumClearNoData.setVisibility(0);
     }
 
     @Override // stark.common.basic.utils.RxUtil.Callback

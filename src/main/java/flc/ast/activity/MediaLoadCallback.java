@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import flc.ast.databinding.ActivityVideoImportBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -38,12 +36,12 @@ public final class MediaLoadCallback implements RxUtil.Callback<List<SelectMedia
         // including items from earlier loads.
         if (VideoImportActivity.getVideoList(this.activity).size() > 0) {
             VideoImportActivity.getVideoAdapter(this.activity).setList(VideoImportActivity.getVideoList(this.activity));
-            ((ActivityVideoImportBinding) this.activity.mDataBinding).f.setVisibility(0);
-            ((ActivityVideoImportBinding) this.activity.mDataBinding).d.setVisibility(8);
+            this.activity.mDataBinding.rvVideoImport.setVisibility(0);
+            this.activity.mDataBinding.ivVideoImportNoData.setVisibility(8);
             return;
         }
-        ((ActivityVideoImportBinding) this.activity.mDataBinding).f.setVisibility(8);
-        ((ActivityVideoImportBinding) this.activity.mDataBinding).d.setVisibility(0);
+        this.activity.mDataBinding.rvVideoImport.setVisibility(8);
+        this.activity.mDataBinding.ivVideoImportNoData.setVisibility(0);
     }
 
     @Override

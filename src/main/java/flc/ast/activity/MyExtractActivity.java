@@ -75,12 +75,12 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishClickListener(this, 3));
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivExtractBack.setOnClickListener(new FinishClickListener(this, 3));
+        mDataBinding.ivExtractClear.setOnClickListener(this);
+        mDataBinding.rvExtract.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         extractAdapter = new ExtractAdapter();
-        mDataBinding.e.setAdapter(extractAdapter);
+        mDataBinding.rvExtract.setAdapter(extractAdapter);
         extractAdapter.setOnItemClickListener(this);
         // Only these two child ids reach onItemClickCallback, which tells them apart by view id.
         extractAdapter.addChildClickViewIds(R.id.ivExtractStart, R.id.ivExtractMore);
@@ -288,17 +288,17 @@ public class MyExtractActivity extends BaseAc<ActivityMyExtractBinding> {
 
             if (listShow.size() > 0) {
                 extractAdapter.setList(listShow);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.rvExtract.setVisibility(View.VISIBLE);
+                mDataBinding.ivExtractClear.setVisibility(View.VISIBLE);
+                mDataBinding.ivExtractNoData.setVisibility(View.GONE);
             } else {
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.c.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.rvExtract.setVisibility(View.GONE);
+                mDataBinding.ivExtractClear.setVisibility(View.GONE);
+                mDataBinding.ivExtractNoData.setVisibility(View.VISIBLE);
             }
         } else {
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.rvExtract.setVisibility(View.GONE);
+            mDataBinding.ivExtractNoData.setVisibility(View.VISIBLE);
         }
     }
 

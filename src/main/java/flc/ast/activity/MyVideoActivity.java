@@ -67,12 +67,12 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishClickListener(this, 4));
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivMyVideoBack.setOnClickListener(new FinishClickListener(this, 4));
+        mDataBinding.ivMyVideoClear.setOnClickListener(this);
+        mDataBinding.rvMyVideo.setLayoutManager(new LinearLayoutManager(mContext, RecyclerView.VERTICAL, false));
         videoAdapter = new MyVideoAdapter();
-        mDataBinding.e.setAdapter(videoAdapter);
+        mDataBinding.rvMyVideo.setAdapter(videoAdapter);
         // The row view and its more button are both registered as child click ids, so both arrive
         // in onItemClickCallback and are told apart by view id.
         videoAdapter.addChildClickViewIds(R.id.itemMyVideo, R.id.ivMyVideoMore);
@@ -245,18 +245,18 @@ public class MyVideoActivity extends BaseAc<ActivityMyVideoBinding> {
 
             if (listShow.size() > 0) {
                 videoAdapter.setList(listShow);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.c.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.rvMyVideo.setVisibility(View.VISIBLE);
+                mDataBinding.ivMyVideoClear.setVisibility(View.VISIBLE);
+                mDataBinding.ivMyVideoNoData.setVisibility(View.GONE);
             } else {
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.c.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.rvMyVideo.setVisibility(View.GONE);
+                mDataBinding.ivMyVideoClear.setVisibility(View.GONE);
+                mDataBinding.ivMyVideoNoData.setVisibility(View.VISIBLE);
             }
         } else {
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.c.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.rvMyVideo.setVisibility(View.GONE);
+            mDataBinding.ivMyVideoClear.setVisibility(View.GONE);
+            mDataBinding.ivMyVideoNoData.setVisibility(View.VISIBLE);
         }
     }
 }

@@ -70,15 +70,15 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(PrivacyAlbumActivity.this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishClickListener(PrivacyAlbumActivity.this, 5));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(PrivacyAlbumActivity.this, mDataBinding.container);
+        mDataBinding.ivPrivacyBack.setOnClickListener(new FinishClickListener(PrivacyAlbumActivity.this, 5));
+        mDataBinding.ivPrivacyEdit.setOnClickListener(this);
+        mDataBinding.ivPrivacyImport.setOnClickListener(this);
+        mDataBinding.tvPrivacyAll.setOnClickListener(this);
+        mDataBinding.tvPrivacyDelete.setOnClickListener(this);
+        mDataBinding.rvPrivacy.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelVideoAdapter();
-        mDataBinding.g.setAdapter(videoAdapter);
+        mDataBinding.rvPrivacy.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.editMode = false;
     }
@@ -88,7 +88,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         super.onResume();
         // Undoes the disable done before the import screen opens, so c works again on return
         // whether or not anything was imported.
-        mDataBinding.c.setEnabled(true);
+        mDataBinding.ivPrivacyImport.setEnabled(true);
     }
 
     private boolean isAll = false;
@@ -128,21 +128,21 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                     for (VideoItem item : videoAdapter.getData()) {
                         item.selected = false;
                     }
-                    mDataBinding.h.setText("全选");
+                    mDataBinding.tvPrivacyAll.setText("全选");
                 } else {
                     isAll = true;
                     for (VideoItem item : videoAdapter.getData()) {
                         item.selected = true;
                         listSel.add(item.path);
                     }
-                    mDataBinding.h.setText("取消全选");
+                    mDataBinding.tvPrivacyAll.setText("取消全选");
                 }
                 videoAdapter.notifyDataSetChanged();
                 break;
             // import videos into the album
             case 2131362454:
                 // Disabled so a quick second tap cannot open a second import screen.
-                mDataBinding.c.setEnabled(false);
+                mDataBinding.ivPrivacyImport.setEnabled(false);
                 Intent intent = new Intent(PrivacyAlbumActivity.this, VideoImportActivity.class);
                 intent.putExtra("Flag", "AlbumImport");
                 // This request code must match the one checked in onActivityResult, or the result
@@ -155,9 +155,9 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                     cancelSel();
                 } else {
                     isEdit = true;
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.VISIBLE);
-                    mDataBinding.e.setImageResource(2131231623);
+                    mDataBinding.ivPrivacyImport.setVisibility(View.GONE);
+                    mDataBinding.llPrivacyOp.setVisibility(View.VISIBLE);
+                    mDataBinding.ivPrivacyEdit.setImageResource(2131231623);
                     videoAdapter.editMode = true;
                     videoAdapter.notifyDataSetChanged();
                 }
@@ -175,10 +175,10 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         // With an empty grid both sizes are 0, and that counts as all selected.
         if (listSel.size() == videoAdapter.getData().size()) {
             isAll = true;
-            mDataBinding.h.setText("取消全选");
+            mDataBinding.tvPrivacyAll.setText("取消全选");
         } else {
             isAll = false;
-            mDataBinding.h.setText("全选");
+            mDataBinding.tvPrivacyAll.setText("全选");
         }
     }
 
@@ -188,16 +188,16 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
      */
     private void cancelSel() {
         isEdit = false;
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.e.setImageResource(2131231625);
+        mDataBinding.ivPrivacyImport.setVisibility(View.VISIBLE);
+        mDataBinding.llPrivacyOp.setVisibility(View.GONE);
+        mDataBinding.ivPrivacyEdit.setImageResource(2131231625);
         for (VideoItem item : videoAdapter.getData()) {
             item.selected = false;
         }
         videoAdapter.editMode = false;
         videoAdapter.notifyDataSetChanged();
         isAll = false;
-        mDataBinding.h.setText("全选");
+        mDataBinding.tvPrivacyAll.setText("全选");
         listSel.clear();
     }
 
@@ -206,7 +206,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     private void deleteVideo() {
         showDialog("删除视频中...");
         // Disabled so a second tap cannot start another delete while this one is running.
-        mDataBinding.i.setEnabled(false);
+        mDataBinding.tvPrivacyDelete.setEnabled(false);
         RxUtil.create(new PrivacyAlbumDeleteCallback(PrivacyAlbumActivity.this));
     }
 
@@ -224,9 +224,9 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
 
     private void getData() {
         if (!FileUtils.isDir(path)) {
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.rvPrivacy.setVisibility(View.GONE);
+            mDataBinding.ivPrivacyEdit.setVisibility(View.GONE);
+            mDataBinding.ivPrivacyNoData.setVisibility(View.VISIBLE);
         } else {
             // Cleared first, so a reload does not append the same files a second time.
             listShow.clear();
@@ -237,13 +237,13 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
             // An existing but empty folder is handled the same way as a missing one.
             if (listShow.size() > 0) {
                 videoAdapter.setList(listShow);
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.rvPrivacy.setVisibility(View.VISIBLE);
+                mDataBinding.ivPrivacyEdit.setVisibility(View.VISIBLE);
+                mDataBinding.ivPrivacyNoData.setVisibility(View.GONE);
             } else {
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.rvPrivacy.setVisibility(View.GONE);
+                mDataBinding.ivPrivacyEdit.setVisibility(View.GONE);
+                mDataBinding.ivPrivacyNoData.setVisibility(View.VISIBLE);
             }
         }
     }

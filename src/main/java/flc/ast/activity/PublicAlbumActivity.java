@@ -70,15 +70,15 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(PublicAlbumActivity.this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishClickListener(PublicAlbumActivity.this, 6));
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.h.setOnClickListener(this);
-        mDataBinding.i.setOnClickListener(this);
-        mDataBinding.g.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(PublicAlbumActivity.this, mDataBinding.container);
+        mDataBinding.ivPublicBack.setOnClickListener(new FinishClickListener(PublicAlbumActivity.this, 6));
+        mDataBinding.ivPublicEdit.setOnClickListener(this);
+        mDataBinding.ivPublicImport.setOnClickListener(this);
+        mDataBinding.tvPublicAll.setOnClickListener(this);
+        mDataBinding.tvPublicDelete.setOnClickListener(this);
+        mDataBinding.rvPublic.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelVideoAdapter();
-        mDataBinding.g.setAdapter(videoAdapter);
+        mDataBinding.rvPublic.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.editMode = false;
     }
@@ -86,9 +86,9 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     @Override
     public void onResume() {
         super.onResume();
-        // Re-enables c, which is disabled just before the import screen starts. This covers both a
+        // Re-enables ivPublicImport, which is disabled just before the import screen starts. This covers both a
         // confirmed and a cancelled import.
-        mDataBinding.c.setEnabled(true);
+        mDataBinding.ivPublicImport.setEnabled(true);
     }
 
     private boolean isAll = false;
@@ -127,21 +127,21 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                     for (VideoItem item : videoAdapter.getData()) {
                         item.selected = false;
                     }
-                    mDataBinding.h.setText("全选");
+                    mDataBinding.tvPublicAll.setText("全选");
                 } else {
                     isAll = true;
                     for (VideoItem item : videoAdapter.getData()) {
                         item.selected = true;
                         listSel.add(item.path);
                     }
-                    mDataBinding.h.setText("取消全选");
+                    mDataBinding.tvPublicAll.setText("取消全选");
                 }
                 videoAdapter.notifyDataSetChanged();
                 break;
             // import videos into the album
             case 2131362458:
                 // Disabled so a double tap cannot start the import screen twice.
-                mDataBinding.c.setEnabled(false);
+                mDataBinding.ivPublicImport.setEnabled(false);
                 Intent intent = new Intent(PublicAlbumActivity.this, VideoImportActivity.class);
                 intent.putExtra("Flag", "AlbumImport");
                 // This request code must match the one checked in onActivityResult, or the result
@@ -154,9 +154,9 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                     cancelSel();
                 } else {
                     isEdit = true;
-                    mDataBinding.c.setVisibility(View.GONE);
-                    mDataBinding.f.setVisibility(View.VISIBLE);
-                    mDataBinding.e.setImageResource(2131231623);
+                    mDataBinding.ivPublicImport.setVisibility(View.GONE);
+                    mDataBinding.llPublicOp.setVisibility(View.VISIBLE);
+                    mDataBinding.ivPublicEdit.setImageResource(2131231623);
                     videoAdapter.editMode = true;
                     videoAdapter.notifyDataSetChanged();
                 }
@@ -174,10 +174,10 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         // An empty grid gives 0 == 0 here and counts as all selected.
         if (listSel.size() == videoAdapter.getData().size()) {
             isAll = true;
-            mDataBinding.h.setText("取消全选");
+            mDataBinding.tvPublicAll.setText("取消全选");
         } else {
             isAll = false;
-            mDataBinding.h.setText("全选");
+            mDataBinding.tvPublicAll.setText("全选");
         }
     }
 
@@ -187,16 +187,16 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
      */
     private void cancelSel() {
         isEdit = false;
-        mDataBinding.c.setVisibility(View.VISIBLE);
-        mDataBinding.f.setVisibility(View.GONE);
-        mDataBinding.e.setImageResource(2131231625);
+        mDataBinding.ivPublicImport.setVisibility(View.VISIBLE);
+        mDataBinding.llPublicOp.setVisibility(View.GONE);
+        mDataBinding.ivPublicEdit.setImageResource(2131231625);
         for (VideoItem item : videoAdapter.getData()) {
             item.selected = false;
         }
         videoAdapter.editMode = false;
         videoAdapter.notifyDataSetChanged();
         isAll = false;
-        mDataBinding.h.setText("全选");
+        mDataBinding.tvPublicAll.setText("全选");
         listSel.clear();
     }
 
@@ -205,7 +205,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     private void deleteVideo() {
         showDialog("删除视频中...");
         // Disabled so a second delete cannot start while the first is still running.
-        mDataBinding.i.setEnabled(false);
+        mDataBinding.tvPublicDelete.setEnabled(false);
         RxUtil.create(new PublicAlbumDeleteCallback(PublicAlbumActivity.this));
     }
 
@@ -223,9 +223,9 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
 
     private void getData() {
         if (!FileUtils.isDir(path)) {
-            mDataBinding.g.setVisibility(View.GONE);
-            mDataBinding.e.setVisibility(View.GONE);
-            mDataBinding.d.setVisibility(View.VISIBLE);
+            mDataBinding.rvPublic.setVisibility(View.GONE);
+            mDataBinding.ivPublicEdit.setVisibility(View.GONE);
+            mDataBinding.ivPublicNoData.setVisibility(View.VISIBLE);
         } else {
             // Cleared first, so loading again does not list the same file twice.
             listShow.clear();
@@ -237,13 +237,13 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
             // A folder with no files is shown the same way as a missing folder.
             if (listShow.size() > 0) {
                 videoAdapter.setList(listShow);
-                mDataBinding.g.setVisibility(View.VISIBLE);
-                mDataBinding.e.setVisibility(View.VISIBLE);
-                mDataBinding.d.setVisibility(View.GONE);
+                mDataBinding.rvPublic.setVisibility(View.VISIBLE);
+                mDataBinding.ivPublicEdit.setVisibility(View.VISIBLE);
+                mDataBinding.ivPublicNoData.setVisibility(View.GONE);
             } else {
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.e.setVisibility(View.GONE);
-                mDataBinding.d.setVisibility(View.VISIBLE);
+                mDataBinding.rvPublic.setVisibility(View.GONE);
+                mDataBinding.ivPublicEdit.setVisibility(View.GONE);
+                mDataBinding.ivPublicNoData.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -3,8 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 
-import flc.ast.databinding.ActivityPublicAlbumBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
@@ -12,7 +10,7 @@ import java.util.Iterator;
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Deletes each selected path in the background, then re-enables i, clears the selection and
+ * Deletes each selected path in the background, then re-enables tvPublicDelete, clears the selection and
  * reloads.
  */
 public final class PublicAlbumDeleteCallback implements RxUtil.Callback {
@@ -27,7 +25,7 @@ public final class PublicAlbumDeleteCallback implements RxUtil.Callback {
     final PublicAlbumActivity activity = this.activity;
     final Boolean aBoolean = (Boolean) result;
     activity.dismissDialog();
-    ((ActivityPublicAlbumBinding) activity.mDataBinding).i.setEnabled(true);
+    activity.mDataBinding.tvPublicDelete.setEnabled(true);
     ToastUtils.showShort("删除成功");
     // The selection is cancelled before reloading, so the reloaded list starts with nothing
     // marked.

@@ -81,13 +81,13 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.b.setOnClickListener(v -> finish());
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.k.setOnClickListener(this);
-        mDataBinding.j.setOnClickListener(this);
-        mDataBinding.c.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivPuzzleBack.setOnClickListener(v -> finish());
+        mDataBinding.ivPuzzleSave.setOnClickListener(this);
+        mDataBinding.tvPuzzleTemplate.setOnClickListener(this);
+        mDataBinding.tvPuzzleJoin.setOnClickListener(this);
+        mDataBinding.ivPuzzleHorizontal.setOnClickListener(this);
+        mDataBinding.ivPuzzleVertical.setOnClickListener(this);
         // This replaces the empty default list. If the "PicList" extra is missing, listPath
         // becomes null, and the later size() calls then throw.
         listPath = (List<String>) getIntent().getSerializableExtra("PicList");
@@ -129,12 +129,12 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     @Override
     public void initData() {
-        mDataBinding.i.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL, false));
+        mDataBinding.rvPuzzleLayout.setLayoutManager(new LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL, false));
         PuzzleLayoutAdapter puzzleLayoutAdapter = new PuzzleLayoutAdapter(getPuzzleItemLayoutId());
         // The offered layouts depend only on the number of pictures.
         puzzleLayoutAdapter.setListDatas(PuzzleUtils.getPuzzleLayouts(listPath.size()));
         puzzleLayoutAdapter.setListener(this::applyPuzzleLayout);
-        mDataBinding.i.setAdapter(puzzleLayoutAdapter);
+        mDataBinding.rvPuzzleLayout.setAdapter(puzzleLayoutAdapter);
         int theme = 0;
         int type;
         // Two or three pictures start with type 0 and any other count with type 1, always with
@@ -146,7 +146,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             type = 1;
         }
         puzzleLayout = PuzzleUtils.getPuzzleLayout(type, listPath.size(), theme);
-        mDataBinding.g.setPuzzleLayout(puzzleLayout);
+        mDataBinding.puzzleView.setPuzzleLayout(puzzleLayout);
     }
 
     /**
@@ -165,10 +165,10 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             theme = ((NumberStraightLayout) puzzleLayout).getTheme();
             type = 1;
         }
-        mDataBinding.g.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, listPath.size(), theme));
-        mDataBinding.g.addPieces(mBmpList);
-        mDataBinding.g.setVisibility(View.VISIBLE);
-        mDataBinding.h.setVisibility(View.GONE);
+        mDataBinding.puzzleView.setPuzzleLayout(PuzzleUtils.getPuzzleLayout(type, listPath.size(), theme));
+        mDataBinding.puzzleView.addPieces(mBmpList);
+        mDataBinding.puzzleView.setVisibility(View.VISIBLE);
+        mDataBinding.puzzleViewJoin.setVisibility(View.GONE);
         isOir = false;
     }
 
@@ -179,31 +179,31 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
             case 2131362464:
                 // isOir marks that the joined strip, not the template, is on screen.
                 isOir = true;
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.puzzleView.setVisibility(View.GONE);
+                mDataBinding.puzzleViewJoin.setVisibility(View.VISIBLE);
                 doPinTu(true);
                 break;
             case 2131362462:
                 isOir = true;
-                mDataBinding.g.setVisibility(View.GONE);
-                mDataBinding.h.setVisibility(View.VISIBLE);
+                mDataBinding.puzzleView.setVisibility(View.GONE);
+                mDataBinding.puzzleViewJoin.setVisibility(View.VISIBLE);
                 doPinTu(false);
                 break;
             case 2131363803:
-                mDataBinding.f.setVisibility(View.VISIBLE);
-                mDataBinding.i.setVisibility(View.GONE);
-                mDataBinding.k.setBackgroundResource(2131231697);
-                mDataBinding.j.setBackgroundResource(2131231698);
+                mDataBinding.llPuzzleJoin.setVisibility(View.VISIBLE);
+                mDataBinding.rvPuzzleLayout.setVisibility(View.GONE);
+                mDataBinding.tvPuzzleTemplate.setBackgroundResource(2131231697);
+                mDataBinding.tvPuzzleJoin.setBackgroundResource(2131231698);
                 break;
             case 2131363804:
-                mDataBinding.f.setVisibility(View.GONE);
-                mDataBinding.i.setVisibility(View.VISIBLE);
-                mDataBinding.k.setBackgroundResource(2131231698);
-                mDataBinding.j.setBackgroundResource(2131231697);
+                mDataBinding.llPuzzleJoin.setVisibility(View.GONE);
+                mDataBinding.rvPuzzleLayout.setVisibility(View.VISIBLE);
+                mDataBinding.tvPuzzleTemplate.setBackgroundResource(2131231698);
+                mDataBinding.tvPuzzleJoin.setBackgroundResource(2131231697);
                 break;
             case 2131362463:
                 // Disabled so that a second tap cannot queue another save while one is pending.
-                mDataBinding.d.setClickable(false);
+                mDataBinding.ivPuzzleSave.setClickable(false);
                 saveImg();
                 break;
         }

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import android.graphics.Bitmap;
 
-import flc.ast.databinding.ActivityPuzzleBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.Iterator;
@@ -13,7 +11,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Loads every path scaled to half the screen size in the background, then posts the follow-up task
- * on view g.
+ * on puzzleView.
  */
 public final class PuzzleBitmapLoadCallback implements RxUtil.Callback {
   public final PuzzleActivity activity;
@@ -28,7 +26,7 @@ public final class PuzzleBitmapLoadCallback implements RxUtil.Callback {
     final Boolean bool = (Boolean) result;
     // Posting to g queues the task on the UI thread rather than running it inside this call.
     activity.dismissDialog();
-    ((ActivityPuzzleBinding) activity.mDataBinding).g.post(new DelayedTaskRunnable(this, 1));
+    activity.mDataBinding.puzzleView.post(new DelayedTaskRunnable(this, 1));
   }
 
   @Override

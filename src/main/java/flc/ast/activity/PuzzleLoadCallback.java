@@ -7,7 +7,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
-import flc.ast.databinding.ActivityPuzzleBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -38,7 +37,7 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
     // merged may be null, so the view is only updated when there is a bitmap; the null is still
     // stored as the original.
     if (bitmap != null) {
-      ((ActivityPuzzleBinding) activity.mDataBinding).h.setImage(ImageSource.bitmap(bitmap));
+      activity.mDataBinding.puzzleViewJoin.setImage(ImageSource.bitmap(bitmap));
     }
     PuzzleActivity.setOriBitmap(activity, bitmap);
   }

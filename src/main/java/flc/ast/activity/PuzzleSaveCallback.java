@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
-import flc.ast.databinding.ActivityPuzzleBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -29,14 +27,14 @@ public final class PuzzleSaveCallback implements RxUtil.Callback {
     // d is made clickable again only here, after the save has finished.
     activity.dismissDialog();
     ToastUtils.showShort("已保存到相册！");
-    ((ActivityPuzzleBinding) activity.mDataBinding).d.setClickable(true);
+    activity.mDataBinding.ivPuzzleSave.setClickable(true);
   }
 
   @Override
   public final void doBackground(ObservableEmitter emitter) {
     final PuzzleSaveRunnable puzzleSaver = this.puzzleSaver;
     final PuzzleActivity activity = puzzleSaver.activity;
-    // While processing, the stored original bitmap is used instead of a snapshot of view g; if it
+    // While processing, the stored original bitmap is used instead of a snapshot of puzzleView; if it
     // is null nothing is passed to ImageUtils.save2Album, yet true is still emitted.
     if (PuzzleActivity.isOir(activity)) {
       if (PuzzleActivity.getOriBitmap(activity) != null) {
@@ -45,7 +43,7 @@ public final class PuzzleSaveCallback implements RxUtil.Callback {
         ImageUtils.save2Album(oriBitmap, compressFormat);
       }
     } else {
-      final Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityPuzzleBinding) activity.mDataBinding).g);
+      final Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.puzzleView);
       final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
       ImageUtils.save2Album(bitmap, compressFormat);
     }

@@ -71,12 +71,12 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.d.setOnClickListener(v -> finish());
-        mDataBinding.f.setOnClickListener(this);
-        mDataBinding.g.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivQrBack.setOnClickListener(v -> finish());
+        mDataBinding.ivQrCreate.setOnClickListener(this);
+        mDataBinding.rvQrColor.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         colorAdapter = new QrColorAdapter();
-        mDataBinding.g.setAdapter(colorAdapter);
+        mDataBinding.rvQrColor.setAdapter(colorAdapter);
         colorAdapter.setOnItemClickListener(this);
     }
 
@@ -106,16 +106,16 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
                 if (isCreate) {
                     saveImg();
                 } else {
-                    qrText = mDataBinding.c.getText().toString();
+                    qrText = mDataBinding.etQrContent.getText().toString();
                     if (TextUtils.isEmpty(qrText)) {
                         ToastUtils.showShort("请输入扫描需要出现的文字");
                         return;
                     }
                     isCreate = true;
-                    mDataBinding.h.setVisibility(View.GONE);
-                    mDataBinding.b.setVisibility(View.VISIBLE);
-                    mDataBinding.g.setVisibility(View.VISIBLE);
-                    mDataBinding.f.setImageResource(2131231686);
+                    mDataBinding.svQrInput.setVisibility(View.GONE);
+                    mDataBinding.cardQrCode.setVisibility(View.VISIBLE);
+                    mDataBinding.rvQrColor.setVisibility(View.VISIBLE);
+                    mDataBinding.ivQrCreate.setImageResource(2131231686);
                     createQRCode(qrText, Color.parseColor("#000000"));
                 }
 
@@ -125,7 +125,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
 
     private void saveImg() {
         // Disabled so that a second tap cannot start another save while this one runs.
-        mDataBinding.f.setEnabled(false);
+        mDataBinding.ivQrCreate.setEnabled(false);
         showDialog("保存图片中...");
         RxUtil.create(new QrCodeSaveCallback(this));
     }
@@ -140,6 +140,6 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
     }
 
     private void showQrBitmap(Bitmap qrBM) {
-        mDataBinding.e.setImageBitmap(qrBM);
+        mDataBinding.ivQrImage.setImageBitmap(qrBM);
     }
 }

@@ -5,14 +5,12 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 
-import flc.ast.databinding.ActivityQrCodeBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
 
 /**
- * Snapshots view e through ImageUtils.view2Bitmap and passes it to ImageUtils.save2Album in the background, then re-enables f.
+ * Snapshots ivQrImage through ImageUtils.view2Bitmap and passes it to ImageUtils.save2Album in the background, then re-enables ivQrCreate.
  */
 public final class QrCodeSaveCallback implements RxUtil.Callback {
   public final QrCodeActivity activity;
@@ -28,12 +26,12 @@ public final class QrCodeSaveCallback implements RxUtil.Callback {
     activity.dismissDialog();
     // f is enabled again only after the save has completed.
     ToastUtils.showShort("已保存到手机相册");
-    ((ActivityQrCodeBinding) activity.mDataBinding).f.setEnabled(true);
+    activity.mDataBinding.ivQrCreate.setEnabled(true);
   }
 
   @Override
   public final void doBackground(ObservableEmitter emitter) {
-    final Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityQrCodeBinding) activity.mDataBinding).e);
+    final Bitmap bitmap = ImageUtils.view2Bitmap(activity.mDataBinding.ivQrImage);
     final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.PNG;
     ImageUtils.save2Album(bitmap, compressFormat);
     emitter.onNext(true);

@@ -34,7 +34,7 @@ public final class SaveVideoCallback implements RxUtil.Callback<String> {
     public void accept(String s) {
         // The emitted path s is not used here.
         activity.dismissDialog();
-        activity.mDataBinding.g.setEnabled(true);
+        activity.mDataBinding.ivReverse.setEnabled(true);
         ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 
-import flc.ast.databinding.ActivityVideoUpendBinding;
 
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
@@ -37,7 +36,7 @@ public final class SaveVideoCallback2 implements RxUtil.Callback {
         VideoUpendActivity videoUpendActivity = activity;
         videoUpendActivity.dismissDialog();
 
-        ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).save.setEnabled(true);
+        videoUpendActivity.mDataBinding.save.setEnabled(true);
         ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

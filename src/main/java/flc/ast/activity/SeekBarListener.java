@@ -24,7 +24,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
      * for seekTo.
      */
     private void seekVideoCut(SeekBar seekBar) {
-        ((VideoCutActivity) ac).mDataBinding.k.seekTo(seekBar.getProgress() * 1000);
+        ((VideoCutActivity) ac).mDataBinding.videoView.seekTo(seekBar.getProgress() * 1000);
     }
 
     private void seekVideoFilter(SeekBar seekBar) {

@@ -53,12 +53,12 @@ public class SelPicActivity extends BaseAc<ActivitySelPicBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.b.setOnClickListener(new FinishClickListener(this, 9));
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivSelPicBack.setOnClickListener(new FinishClickListener(this, 9));
+        mDataBinding.ivSelPicSure.setOnClickListener(this);
+        mDataBinding.rvSelPic.setLayoutManager(new GridLayoutManager(mContext, 3));
         picAdapter = new SelPicAdapter();
-        mDataBinding.e.setAdapter(picAdapter);
+        mDataBinding.rvSelPic.setAdapter(picAdapter);
         picAdapter.setOnItemClickListener(this);
     }
 

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.stark.picselect.entity.SelectMediaEntity;
 
-import flc.ast.databinding.ActivitySelPicBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import java.util.List;
@@ -45,12 +43,12 @@ public final class SelPicMediaCallback implements RxUtil.Callback {
     // nothing; c is shown only when the list is empty.
     if (SelPicActivity.getListPic(activity).size() > 0) {
       SelPicActivity.getPicAdapter(activity).setList(SelPicActivity.getListPic(activity));
-      ((ActivitySelPicBinding) activity.mDataBinding).e.setVisibility(View.VISIBLE);
-      ((ActivitySelPicBinding) activity.mDataBinding).c.setVisibility(View.GONE);
+      activity.mDataBinding.rvSelPic.setVisibility(View.VISIBLE);
+      activity.mDataBinding.ivSelPicNoData.setVisibility(View.GONE);
       return;
     }
-    ((ActivitySelPicBinding) activity.mDataBinding).e.setVisibility(View.GONE);
-    ((ActivitySelPicBinding) activity.mDataBinding).c.setVisibility(View.VISIBLE);
+    activity.mDataBinding.rvSelPic.setVisibility(View.GONE);
+    activity.mDataBinding.ivSelPicNoData.setVisibility(View.VISIBLE);
   }
 
   @Override

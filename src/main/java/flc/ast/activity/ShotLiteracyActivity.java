@@ -33,10 +33,10 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.b);
-        mDataBinding.c.setOnClickListener(v -> finish());
-        mDataBinding.d.setOnClickListener(this);
-        mDataBinding.e.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivShotBack.setOnClickListener(v -> finish());
+        mDataBinding.ivShotSwitch.setOnClickListener(this);
+        mDataBinding.ivShotTake.setOnClickListener(this);
     }
 
     @Override
@@ -48,18 +48,18 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
     public void onClickCallback(View v) {
         switch (v.getId()) {
             case 2131362480:
-                if (mDataBinding.a.getFacing() == Facing.BACK) {
-                    mDataBinding.a.setFacing(Facing.FRONT);
+                if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+                    mDataBinding.cameraView.setFacing(Facing.FRONT);
                 } else {
-                    mDataBinding.a.setFacing(Facing.BACK);
+                    mDataBinding.cameraView.setFacing(Facing.BACK);
                 }
                 break;
             case 2131362481:
                 // Disabled before capturing. No new snapshot starts while one is already being
                 // taken.
-                mDataBinding.e.setEnabled(false);
-                if (!mDataBinding.a.isTakingPicture()) {
-                    mDataBinding.a.takePictureSnapshot();
+                mDataBinding.ivShotTake.setEnabled(false);
+                if (!mDataBinding.cameraView.isTakingPicture()) {
+                    mDataBinding.cameraView.takePictureSnapshot();
                 }
                 break;
         }
@@ -71,7 +71,7 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
 
     private void initCameraView() {
         // Ties the camera's open and close to this activity's lifecycle.
-        mDataBinding.a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         int w = DensityUtil.getWith(this);
         int h = DensityUtil.getHeight(this);
         // Picture sizes must fit within the screen's pixel area and be exactly as wide as the
@@ -79,8 +79,8 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
         // pixels qualify.
         SizeSelector maxArea = SizeSelectors.maxArea(w * h);
         SizeSelector widthSelector = SizeSelectors.withFilter(size -> isWidthMatch(w, size));
-        mDataBinding.a.setPictureSize(SizeSelectors.and(maxArea, widthSelector));//按照屏幕比例输出尺寸的图片
-        mDataBinding.a.addCameraListener(new CameraEventListener(this, 2));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(maxArea, widthSelector));//按照屏幕比例输出尺寸的图片
+        mDataBinding.cameraView.addCameraListener(new CameraEventListener(this, 2));
     }
 
     private static boolean isWidthMatch(int width, Size size) {

@@ -5,8 +5,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ToastUtils;
 import com.stark.imgocr.api.bean.OcrRetBean;
 
-import flc.ast.databinding.ActivityShotLiteracyResultBinding;
-
 import java.util.List;
 
 /**
@@ -28,8 +26,8 @@ public final class ShotLiteracyOcrCallback implements com.stark.imgocr.api.e {
     if (activity.isDestroyed()) {
       return;
     }
-    ((ActivityShotLiteracyResultBinding) activity.mDataBinding).b.stopScan();
-    ((ActivityShotLiteracyResultBinding) activity.mDataBinding).e.setEnabled(true);
+    activity.mDataBinding.cropView.stopScan();
+    activity.mDataBinding.tvOcrConfirm.setEnabled(true);
     // A null list means failure; message is shown and the stored content stays unchanged.
     if (list == null) {
       ToastUtils.showShort(message);

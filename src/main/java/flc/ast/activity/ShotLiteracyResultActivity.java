@@ -56,11 +56,11 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this,mDataBinding.a);
-        mDataBinding.c.setOnClickListener(v -> finish());
-        mDataBinding.e.setOnClickListener(this);
-        mDataBinding.d.setImageBitmap(sBitmap);
-        mDataBinding.b.post(() -> {
+        EventStatProxy.getInstance().statEvent1(this,mDataBinding.container);
+        mDataBinding.ivResultBack.setOnClickListener(v -> finish());
+        mDataBinding.tvOcrConfirm.setOnClickListener(this);
+        mDataBinding.ivImg.setImageBitmap(sBitmap);
+        mDataBinding.cropView.post(() -> {
             new DelayedTaskRunnable(this, 2).run();
         });
     }
@@ -83,7 +83,7 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
             return;
         }
 
-        RectF tmpRect = mDataBinding.b.getCropRectForImg();
+        RectF tmpRect = mDataBinding.cropView.getCropRectForImg();
 
         // 如果当前裁剪区域和之前的相同且之前的结果不为空，则直接跳到之前的识别结果
         if (mPrevCropRect != null && mPrevCropRect.equals(tmpRect) &&
@@ -105,7 +105,7 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
         // 创建新的裁剪图
         int bW = sBitmap.getWidth();
         int bH = sBitmap.getHeight();
-        Point imgSize = ViewUtil.getImgSize(mDataBinding.d);
+        Point imgSize = ViewUtil.getImgSize(mDataBinding.ivImg);
         // 处理区域比例的转换
         tmpRect = ViewUtil.getRealRect(imgSize.x, imgSize.y, bW, bH, tmpRect);
         // 用于修正裁剪边界
@@ -118,8 +118,8 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
         // Passing false keeps sBitmap alive for later crops.
         Bitmap bitmap = ImageUtils.clip(sBitmap, x, y, w, h, false);
         mPrevCropBitmap = bitmap;
-        mDataBinding.b.startScan();
-        mDataBinding.e.setEnabled(false);
+        mDataBinding.cropView.startScan();
+        mDataBinding.tvOcrConfirm.setEnabled(false);
         // Throws with this message if the OCR entry has not been initialised.
         AssertUtil.assertForNull(ImgOcrEntry.d_3,
             "You have to call ImgOcrEntry.init method first.");

@@ -59,7 +59,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
     }
 
     private void initCameraView() {
-        ((ActivityShotVideoBinding)mDataBinding).a.setLifecycleOwner(this);
+        mDataBinding.cameraView.setLifecycleOwner(this);
         int w = DensityUtil.getWith(this);
         // Two selectors are combined with and(): the area may not exceed the screen's pixel count,
         // and the width must equal the screen width. On a 1080 x 2340 screen the cap is 2,527,200,
@@ -71,8 +71,8 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
                 return matchesWidth(w, size);
             }
         });
-        ((ActivityShotVideoBinding)mDataBinding).a.setPictureSize(SizeSelectors.and(size1, width));
-        ((ActivityShotVideoBinding)mDataBinding).a.addCameraListener(new CameraEventListener(this));
+        mDataBinding.cameraView.setPictureSize(SizeSelectors.and(size1, width));
+        mDataBinding.cameraView.addCameraListener(new CameraEventListener(this));
     }
 
     /**
@@ -95,7 +95,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
      */
     private void saveVideo(String path) {
         showDialog("保存中..");
-        ((ActivityShotVideoBinding)mDataBinding).e.setEnabled(false);
+        mDataBinding.imgSwitchCamera.setEnabled(false);
         RxUtil.create(new RxUtil.Callback<String>() {
             @Override
             public void doBackground(ObservableEmitter<String> emitter) {
@@ -117,7 +117,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
                     @Override
                     public void run() {
                         dismissDialog();
-                        ((ActivityShotVideoBinding)mDataBinding).e.setEnabled(true);
+                        mDataBinding.imgSwitchCamera.setEnabled(true);
                         videoPlayDialog(path);
                     }
                 });
@@ -132,7 +132,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
      */
     private final Runnable mUpdateRecordTimeTask = () -> {
         mRecordTime++;
-        ((ActivityShotVideoBinding)mDataBinding).g.setText(TimeUtil.formatDuration(mRecordTime * 1000L));
+        mDataBinding.tvShotVideoTime.setText(TimeUtil.formatDuration(mRecordTime * 1000L));
         mHandler.postDelayed(this.mUpdateRecordTimeTask, 1000);
     };
 
@@ -170,11 +170,11 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityShotVideoBinding)mDataBinding).b);
-        ((ActivityShotVideoBinding)mDataBinding).c.setOnClickListener(new FinishClickListener(this, 12));
-        ((ActivityShotVideoBinding)mDataBinding).d.setOnClickListener(this);
-        ((ActivityShotVideoBinding)mDataBinding).e.setOnClickListener(this);
-        ((ActivityShotVideoBinding)mDataBinding).f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivShotVideoBack.setOnClickListener(new FinishClickListener(this, 12));
+        mDataBinding.imgStart.setOnClickListener(this);
+        mDataBinding.imgSwitchCamera.setOnClickListener(this);
+        mDataBinding.rlShotVideoStop.setOnClickListener(this);
         // Created here, before initData requests permissions, so recording callbacks always find a
         // handler.
         mHandler = new Handler();
@@ -205,23 +205,23 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             case R.id.imgSwitchCamera:
-                if (((ActivityShotVideoBinding)mDataBinding).a.getFacing() == Facing.BACK) {
-                    ((ActivityShotVideoBinding)mDataBinding).a.setFacing(Facing.FRONT);
+                if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
+                    mDataBinding.cameraView.setFacing(Facing.FRONT);
                 } else {
-                    ((ActivityShotVideoBinding)mDataBinding).a.setFacing(Facing.BACK);
+                    mDataBinding.cameraView.setFacing(Facing.BACK);
                 }
                 break;
             case R.id.imgStart:
                 String path = WorkPathUtil.generateVideoFilePath(null);
                 // No recording starts when no output path can be generated.
                 if (path != null) {
-                    ((ActivityShotVideoBinding)mDataBinding).a.takeVideoSnapshot(new File(path));
+                    mDataBinding.cameraView.takeVideoSnapshot(new File(path));
                 }
                 break;
             case 2131363480:
                 // stop button: ends a running recording
-                if (((ActivityShotVideoBinding)mDataBinding).a.isTakingVideo()) {
-                    ((ActivityShotVideoBinding)mDataBinding).a.stopVideo();
+                if (mDataBinding.cameraView.isTakingVideo()) {
+                    mDataBinding.cameraView.stopVideo();
                     return;
                 }
                 break;
@@ -250,16 +250,16 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
         @Override
         public void onVideoRecordingStart() {
             super.onVideoRecordingStart();
-            ((ActivityShotVideoBinding)mDataBinding).f.setVisibility(View.VISIBLE);
-            ((ActivityShotVideoBinding)mDataBinding).d.setVisibility(View.GONE);
+            mDataBinding.rlShotVideoStop.setVisibility(View.VISIBLE);
+            mDataBinding.imgStart.setVisibility(View.GONE);
             startRecordTime();
         }
 
         @Override
         public void onVideoRecordingEnd() {
             super.onVideoRecordingEnd();
-            ((ActivityShotVideoBinding)mDataBinding).f.setVisibility(View.GONE);
-            ((ActivityShotVideoBinding)mDataBinding).d.setVisibility(View.VISIBLE);
+            mDataBinding.rlShotVideoStop.setVisibility(View.GONE);
+            mDataBinding.imgStart.setVisibility(View.VISIBLE);
             stopRecordTime();
         }
     }

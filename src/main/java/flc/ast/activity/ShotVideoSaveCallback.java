@@ -3,8 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 
-import flc.ast.databinding.ActivityShotVideoBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -12,7 +10,7 @@ import stark.common.basic.utils.RxUtil;
 
 /**
  * Passes the recorded file and a new .mp4 path under /myVideo to FileUtils.copy in the background, then
- * re-enables e.
+ * re-enables imgSwitchCamera.
  */
 public final class ShotVideoSaveCallback implements RxUtil.Callback {
   public final ShotVideoActivity activity;
@@ -28,7 +26,7 @@ public final class ShotVideoSaveCallback implements RxUtil.Callback {
     final ShotVideoActivity activity = this.activity;
     final String string = (String) result;
     activity.dismissDialog();
-    ((ActivityShotVideoBinding) activity.mDataBinding).e.setEnabled(true);
+    activity.mDataBinding.imgSwitchCamera.setEnabled(true);
     ToastUtils.showShort("已保存到我的视频");
   }
 

@@ -9,8 +9,6 @@ import android.graphics.Bitmap;
 import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.FileUtils;
 
-import flc.ast.databinding.ActivityVideoTextBinding;
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -35,7 +33,7 @@ public final class TextExportCallback implements RxUtil.Callback {
     public final void accept(Object obj) {
         Boolean bool = (Boolean) obj;
         VideoTextActivity videoTextActivity = this.activity;
-        ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).save.setEnabled(true);
+        videoTextActivity.mDataBinding.save.setEnabled(true);
         if (bool.booleanValue()) {
             // The overlay starts at the origin, spans the recorded video size and is not rotated.
             EpDraw epDraw = new EpDraw(this.path, 0, 0, VideoTextActivity.getVideoWidth(videoTextActivity), VideoTextActivity.getVideoHeight(videoTextActivity), false);
@@ -49,7 +47,7 @@ public final class TextExportCallback implements RxUtil.Callback {
 
     @Override
     public final void doBackground(ObservableEmitter observableEmitter) {
-        Bitmap bitmap = ImageUtils.view2Bitmap(((ActivityVideoTextBinding) this.activity.mDataBinding).textSticker);
+        Bitmap bitmap = ImageUtils.view2Bitmap(this.activity.mDataBinding.textSticker);
         this.path = FileUtil.generateFilePath("/image", ".png");
         observableEmitter.onNext(Boolean.valueOf(ImageUtils.save(bitmap, FileUtils.getFileByPath(this.path), Bitmap.CompressFormat.PNG)));
     }

@@ -3,8 +3,6 @@ package flc.ast.activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import flc.ast.databinding.ActivityVideoTextBinding;
-
 /**
  * Keeps textSticker the same size as the observed view. For example, left 0 and right 1080 give
  * a width of 1080. textSticker must sit in a RelativeLayout, or the cast throws.
@@ -19,9 +17,9 @@ public final class TextLayoutChangeListener implements View.OnLayoutChangeListen
     @Override
     public final void onLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
         VideoTextActivity videoTextActivity = this.activity;
-        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).textSticker.getLayoutParams();
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoTextActivity.mDataBinding.textSticker.getLayoutParams();
         layoutParams.width = right - left;
         layoutParams.height = bottom - top;
-        ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).textSticker.setLayoutParams(layoutParams);
+        videoTextActivity.mDataBinding.textSticker.setLayoutParams(layoutParams);
     }
 }

@@ -1,6 +1,5 @@
 package flc.ast.activity;
 
-import flc.ast.databinding.ActivityVideoTextBinding;
 import flc.ast.utils.TimeUtil;
 
 /**
@@ -21,8 +20,8 @@ public final class TextProgressRunnable implements Runnable {
             case 0:
                 // The seek bar takes the whole seconds of the current position.
                 VideoTextActivity videoTextActivity = this.activity;
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition()));
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(((ActivityVideoTextBinding) videoTextActivity.mDataBinding).videoView.getCurrentPosition() / 1000);
+                videoTextActivity.mDataBinding.tvCurrentTime.setText(TimeUtil.formatDuration(videoTextActivity.mDataBinding.videoView.getCurrentPosition()));
+                videoTextActivity.mDataBinding.sbProgress.setProgress(videoTextActivity.mDataBinding.videoView.getCurrentPosition() / 1000);
                 // Reposts itself every 500 ms, so the updates continue until the runnable is
                 // removed from the handler.
                 VideoTextActivity.getHandler(videoTextActivity).postDelayed(this, 500L);

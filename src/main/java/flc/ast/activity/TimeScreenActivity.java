@@ -64,16 +64,16 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
     }
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityTimeScreenBinding)mDataBinding).a);
-        ((ActivityTimeScreenBinding)mDataBinding).e.setOnClickListener(new FinishClickListener(this, 13));
-        ((ActivityTimeScreenBinding)mDataBinding).f.setOnClickListener(this);
-        ((ActivityTimeScreenBinding)mDataBinding).h.a(oldNumber.get(Calendar.HOUR_OF_DAY),
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivTimeBack.setOnClickListener(new FinishClickListener(this, 13));
+        mDataBinding.imgColor.setOnClickListener(this);
+        mDataBinding.flipHour.a(oldNumber.get(Calendar.HOUR_OF_DAY),
                 24,
                 "HOUR");
-        ((ActivityTimeScreenBinding)mDataBinding).i.a(oldNumber.get(Calendar.MINUTE),
+        mDataBinding.flipMinute.a(oldNumber.get(Calendar.MINUTE),
                 60,
                 "MINUTE");
-        ((ActivityTimeScreenBinding)mDataBinding).j.a(oldNumber.get(Calendar.SECOND),
+        mDataBinding.flipSecond.a(oldNumber.get(Calendar.SECOND),
                 60,
                 "SECOND");
     }
@@ -144,18 +144,18 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         // field flips at most once per call, straight to its current value.
         if (cha_hour != 0) {
             //小时翻牌
-            ((ActivityTimeScreenBinding)mDataBinding).h.c(24,
+            mDataBinding.flipHour.c(24,
                     "HOUR");
         }
         if (cha_minute != 0) {
             //分钟翻牌
-            ((ActivityTimeScreenBinding)mDataBinding).i.c(60,
+            mDataBinding.flipMinute.c(60,
                     "MINUTE");
 
         }
         if (cha_second != 0) {
             //秒数翻牌
-            ((ActivityTimeScreenBinding)mDataBinding).j.c(60,
+            mDataBinding.flipSecond.c(60,
                     "SECOND");
 
         }
@@ -214,42 +214,42 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
                 if(isBlack)
                 {
                     isBlack = false;
-                    ((ActivityTimeScreenBinding)mDataBinding).g.setBackgroundColor(Color.parseColor("#EFF5FB"));
-                    ((ActivityTimeScreenBinding)mDataBinding).h.setFLipTextColor(Color.BLACK);
-                    ((ActivityTimeScreenBinding)mDataBinding).i.setFLipTextColor(Color.BLACK);
-                    ((ActivityTimeScreenBinding)mDataBinding).j.setFLipTextColor(Color.BLACK);
-                    ((ActivityTimeScreenBinding)mDataBinding).h.setFlipTextBackground(2131100160);
-                    ((ActivityTimeScreenBinding)mDataBinding).i.setFlipTextBackground(2131100160);
-                    ((ActivityTimeScreenBinding)mDataBinding).j.setFlipTextBackground(2131100160);
-                    ((ActivityTimeScreenBinding)mDataBinding).k.setVisibility(View.GONE);
-                    ((ActivityTimeScreenBinding)mDataBinding).l.setVisibility(View.GONE);
-                    ((ActivityTimeScreenBinding)mDataBinding).m.setVisibility(View.GONE);
-                    ((ActivityTimeScreenBinding)mDataBinding).n.setVisibility(View.VISIBLE);
-                    ((ActivityTimeScreenBinding)mDataBinding).o.setVisibility(View.VISIBLE);
-                    ((ActivityTimeScreenBinding)mDataBinding).p.setVisibility(View.VISIBLE);
-                    ((ActivityTimeScreenBinding)mDataBinding).b.setImageResource(2131231653);
-                    ((ActivityTimeScreenBinding)mDataBinding).c.setImageResource(2131231658);
-                    ((ActivityTimeScreenBinding)mDataBinding).d.setImageResource(2131231687);
+                    mDataBinding.llTimeRoot.setBackgroundColor(Color.parseColor("#EFF5FB"));
+                    mDataBinding.flipHour.setFLipTextColor(Color.BLACK);
+                    mDataBinding.flipMinute.setFLipTextColor(Color.BLACK);
+                    mDataBinding.flipSecond.setFLipTextColor(Color.BLACK);
+                    mDataBinding.flipHour.setFlipTextBackground(2131100160);
+                    mDataBinding.flipMinute.setFlipTextBackground(2131100160);
+                    mDataBinding.flipSecond.setFlipTextBackground(2131100160);
+                    mDataBinding.tvHourUnit.setVisibility(View.GONE);
+                    mDataBinding.tvMinuteUnit.setVisibility(View.GONE);
+                    mDataBinding.tvSecondUnit.setVisibility(View.GONE);
+                    mDataBinding.ivHourUnit.setVisibility(View.VISIBLE);
+                    mDataBinding.ivMinuteUnit.setVisibility(View.VISIBLE);
+                    mDataBinding.ivSecondUnit.setVisibility(View.VISIBLE);
+                    mDataBinding.ivTimeDeco1.setImageResource(2131231653);
+                    mDataBinding.ivTimeDeco2.setImageResource(2131231658);
+                    mDataBinding.ivTimeDeco3.setImageResource(2131231687);
                 }
                 else
                 {
                     isBlack = true;
-                    ((ActivityTimeScreenBinding)mDataBinding).g.setBackgroundColor(Color.BLACK);
-                    ((ActivityTimeScreenBinding)mDataBinding).h.setFLipTextColor(Color.WHITE);
-                    ((ActivityTimeScreenBinding)mDataBinding).i.setFLipTextColor(Color.WHITE);
-                    ((ActivityTimeScreenBinding)mDataBinding).j.setFLipTextColor(Color.WHITE);
-                    ((ActivityTimeScreenBinding)mDataBinding).h.setFlipTextBackground(2131099689);
-                    ((ActivityTimeScreenBinding)mDataBinding).i.setFlipTextBackground(2131099689);
-                    ((ActivityTimeScreenBinding)mDataBinding).j.setFlipTextBackground(2131099689);
-                    ((ActivityTimeScreenBinding)mDataBinding).k.setVisibility(View.VISIBLE);
-                    ((ActivityTimeScreenBinding)mDataBinding).l.setVisibility(View.VISIBLE);
-                    ((ActivityTimeScreenBinding)mDataBinding).m.setVisibility(View.VISIBLE);
-                    ((ActivityTimeScreenBinding)mDataBinding).n.setVisibility(View.GONE);
-                    ((ActivityTimeScreenBinding)mDataBinding).o.setVisibility(View.GONE);
-                    ((ActivityTimeScreenBinding)mDataBinding).p.setVisibility(View.GONE);
-                    ((ActivityTimeScreenBinding)mDataBinding).b.setImageResource(2131231654);
-                    ((ActivityTimeScreenBinding)mDataBinding).c.setImageResource(2131231659);
-                    ((ActivityTimeScreenBinding)mDataBinding).d.setImageResource(2131231688);
+                    mDataBinding.llTimeRoot.setBackgroundColor(Color.BLACK);
+                    mDataBinding.flipHour.setFLipTextColor(Color.WHITE);
+                    mDataBinding.flipMinute.setFLipTextColor(Color.WHITE);
+                    mDataBinding.flipSecond.setFLipTextColor(Color.WHITE);
+                    mDataBinding.flipHour.setFlipTextBackground(2131099689);
+                    mDataBinding.flipMinute.setFlipTextBackground(2131099689);
+                    mDataBinding.flipSecond.setFlipTextBackground(2131099689);
+                    mDataBinding.tvHourUnit.setVisibility(View.VISIBLE);
+                    mDataBinding.tvMinuteUnit.setVisibility(View.VISIBLE);
+                    mDataBinding.tvSecondUnit.setVisibility(View.VISIBLE);
+                    mDataBinding.ivHourUnit.setVisibility(View.GONE);
+                    mDataBinding.ivMinuteUnit.setVisibility(View.GONE);
+                    mDataBinding.ivSecondUnit.setVisibility(View.GONE);
+                    mDataBinding.ivTimeDeco1.setImageResource(2131231654);
+                    mDataBinding.ivTimeDeco2.setImageResource(2131231659);
+                    mDataBinding.ivTimeDeco3.setImageResource(2131231688);
                 }
                     break;
         }

@@ -5,11 +5,8 @@ import android.media.MediaPlayer;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
-import flc.ast.databinding.ActivityVideoCutBinding;
 import flc.ast.databinding.ActivityVideoFilterBinding;
 import flc.ast.databinding.ActivityVideoSpeedBinding;
-import flc.ast.databinding.ActivityVideoTextBinding;
-import flc.ast.databinding.ActivityVideoUpendBinding;
 import flc.ast.utils.TimeUtil;
 
 /**
@@ -33,10 +30,10 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         switch (this.kind) {
             case 0:
                 VideoCutActivity videoCutActivity = (VideoCutActivity) this.activity;
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).i.setText("00:00");
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).j.setText(TimeUtil.formatDuration(VideoCutActivity.getVideoLength(videoCutActivity)));
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).h.setProgress(0);
-                ((ActivityVideoCutBinding) videoCutActivity.mDataBinding).e.setImageResource(R.drawable.acrrp);
+                videoCutActivity.mDataBinding.tvCutCurrentTime.setText("00:00");
+                videoCutActivity.mDataBinding.tvCutTotalTime.setText(TimeUtil.formatDuration(VideoCutActivity.getVideoLength(videoCutActivity)));
+                videoCutActivity.mDataBinding.sbCut.setProgress(0);
+                videoCutActivity.mDataBinding.imgPlay.setImageResource(R.drawable.acrrp);
                 // Rewinds to 1 ms so the next start replays from the beginning instead of from the
                 // end.
                 mp.seekTo(1);
@@ -46,7 +43,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 1:
                 VideoFilterActivity videoFilterActivity = (VideoFilterActivity) this.activity;
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).totalTimeText.setText(TimeUtil.formatDuration(VideoFilterActivity.getVideoLength(videoFilterActivity)));
+                videoFilterActivity.mDataBinding.totalTimeText.setText(TimeUtil.formatDuration(VideoFilterActivity.getVideoLength(videoFilterActivity)));
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoFilterBinding) videoFilterActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -55,7 +52,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             case 2:
                 VideoSpeedActivity videoSpeedActivity = (VideoSpeedActivity) this.activity;
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).currentTimeText.setText("00:00");
-                ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).totalTimeText.setText(TimeUtil.formatDuration(VideoSpeedActivity.getVideoLength(videoSpeedActivity)));
+                videoSpeedActivity.mDataBinding.totalTimeText.setText(TimeUtil.formatDuration(VideoSpeedActivity.getVideoLength(videoSpeedActivity)));
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).seekBar.setProgress(0);
                 ((ActivityVideoSpeedBinding) videoSpeedActivity.mDataBinding).playImage.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
@@ -63,10 +60,10 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
                 return;
             case 3:
                 VideoTextActivity videoTextActivity = (VideoTextActivity) this.activity;
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvCurrentTime.setText("00:00");
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(VideoTextActivity.getVideoLength(videoTextActivity)));
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).sbProgress.setProgress(0);
-                ((ActivityVideoTextBinding) videoTextActivity.mDataBinding).ivPlay.setImageResource(R.drawable.acrrp);
+                videoTextActivity.mDataBinding.tvCurrentTime.setText("00:00");
+                videoTextActivity.mDataBinding.tvTotalTime.setText(TimeUtil.formatDuration(VideoTextActivity.getVideoLength(videoTextActivity)));
+                videoTextActivity.mDataBinding.sbProgress.setProgress(0);
+                videoTextActivity.mDataBinding.ivPlay.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
                 VideoTextActivity.callStopTime(videoTextActivity);
                 return;
@@ -74,10 +71,10 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
             // doing nothing.
             default:
                 VideoUpendActivity videoUpendActivity = (VideoUpendActivity) this.activity;
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvCurrentTime.setText("00:00");
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(VideoUpendActivity.getVideoLength(videoUpendActivity)));
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).sbProgress.setProgress(0);
-                ((ActivityVideoUpendBinding) videoUpendActivity.mDataBinding).ivPlay.setImageResource(R.drawable.acrrp);
+                videoUpendActivity.mDataBinding.tvCurrentTime.setText("00:00");
+                videoUpendActivity.mDataBinding.tvTotalTime.setText(TimeUtil.formatDuration(VideoUpendActivity.getVideoLength(videoUpendActivity)));
+                videoUpendActivity.mDataBinding.sbProgress.setProgress(0);
+                videoUpendActivity.mDataBinding.ivPlay.setImageResource(R.drawable.acrrp);
                 mp.seekTo(1);
                 VideoUpendActivity.callStopTime(videoUpendActivity);
                 return;

@@ -54,12 +54,12 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, ((ActivityVideoCutBinding)mDataBinding).b);
-        ((ActivityVideoCutBinding)mDataBinding).c.setOnClickListener(new FinishClickListener(this, 14));
-        ((ActivityVideoCutBinding)mDataBinding).g.setOnClickListener(this);
-        ((ActivityVideoCutBinding)mDataBinding).d.setOnClickListener(this);
-        ((ActivityVideoCutBinding)mDataBinding).e.setOnClickListener(this);
-        ((ActivityVideoCutBinding)mDataBinding).f.setOnClickListener(this);
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivCutBack.setOnClickListener(new FinishClickListener(this, 14));
+        mDataBinding.ivReverse.setOnClickListener(this);
+        mDataBinding.relImport.setOnClickListener(this);
+        mDataBinding.imgPlay.setOnClickListener(this);
+        mDataBinding.imgReplace.setOnClickListener(this);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             ToastUtils.showShort("请先拖动底部裁剪条，对视频先进行裁剪");
             return;
         }
-        ((ActivityVideoCutBinding)mDataBinding).g.setEnabled(false);
+        mDataBinding.ivReverse.setEnabled(false);
         // The result is added and copied to /myVideo only on OUT_TYPE_SUCCESS, whose copy enables the
         // button again. Other outcomes create no entry and show no message; they only enable it.
         FFmpegUtils.INSTANCE.trimVideo(videoPath, tailorStartTime, tailorEndTime, new ICmdCallback() {
@@ -103,7 +103,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                     addMyEdit(path);
                     RxUtil.create(new SaveVideoCallback(VideoCutActivity.this, path));
                 } else {
-                    ((ActivityVideoCutBinding)mDataBinding).g.setEnabled(true);
+                    mDataBinding.ivReverse.setEnabled(true);
                 }
             }
         });
@@ -165,9 +165,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
         @Override
         public void run() {
-            int position = ((ActivityVideoCutBinding) activity.mDataBinding).k.getCurrentPosition();
-            ((ActivityVideoCutBinding) activity.mDataBinding).i.setText(TimeUtil.formatDuration(position));
-            ((ActivityVideoCutBinding) activity.mDataBinding).h
+            int position = activity.mDataBinding.videoView.getCurrentPosition();
+            activity.mDataBinding.tvCutCurrentTime.setText(TimeUtil.formatDuration(position));
+            activity.mDataBinding.sbCut
                     .setProgress(position / 1000);
             activity.mHandler.postDelayed(this, 1000);
         }
@@ -186,7 +186,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             // Only user drags seek, so progress set by the ticker does not move the player back.
             // Progress counts seconds: 12 becomes 12000 ms.
             if (fromUser) {
-                ((ActivityVideoCutBinding) activity.mDataBinding).k.seekTo(progress * 1000);
+                activity.mDataBinding.videoView.seekTo(progress * 1000);
             }
         }
 
@@ -212,7 +212,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            ((ActivityVideoCutBinding) activity.mDataBinding).e.setImageResource(2131231676);
+            activity.mDataBinding.imgPlay.setImageResource(2131231676);
             activity.stopTime();
         }
     }
@@ -247,15 +247,15 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         if (mHandler == null) {
             mHandler = new Handler();
         }
-        ((ActivityVideoCutBinding)mDataBinding).h.setMax((int) (videoLength / 1000));
-        ((ActivityVideoCutBinding)mDataBinding).i.setText("00:00");
-        ((ActivityVideoCutBinding)mDataBinding).j.setText(TimeUtil.formatDuration(videoLength));
-        ((ActivityVideoCutBinding)mDataBinding).h.setOnSeekBarChangeListener(new SeekBarListener(this));
-        ((ActivityVideoCutBinding)mDataBinding).k.setVideoPath(videoPath);
-        ((ActivityVideoCutBinding)mDataBinding).k.seekTo(1);
-        ((ActivityVideoCutBinding)mDataBinding).k.setOnCompletionListener(new VideoCompletionListener(this, 0));
-        ((ActivityVideoCutBinding)mDataBinding).e.setImageResource(2131231677);
-        ((ActivityVideoCutBinding)mDataBinding).k.start();
+        mDataBinding.sbCut.setMax((int) (videoLength / 1000));
+        mDataBinding.tvCutCurrentTime.setText("00:00");
+        mDataBinding.tvCutTotalTime.setText(TimeUtil.formatDuration(videoLength));
+        mDataBinding.sbCut.setOnSeekBarChangeListener(new SeekBarListener(this));
+        mDataBinding.videoView.setVideoPath(videoPath);
+        mDataBinding.videoView.seekTo(1);
+        mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 0));
+        mDataBinding.imgPlay.setImageResource(2131231677);
+        mDataBinding.videoView.start();
         startTime();
     }
 
@@ -264,10 +264,10 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
      * update the trim bounds.
      */
     private void setVideo() {
-        ((ActivityVideoCutBinding)mDataBinding).a.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
-        ((ActivityVideoCutBinding)mDataBinding).a.setMode(TrackModel.ClipMode.CLIP);
-        ((ActivityVideoCutBinding)mDataBinding).a.a(videoLength, videoLength, videoPath);
-        ((ActivityVideoCutBinding)mDataBinding).a.setClipVideoListener(this);
+        mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
+        mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
+        mDataBinding.clipTrackView.a(videoLength, videoLength, videoPath);
+        mDataBinding.clipTrackView.setClipVideoListener(this);
         setPlayer();
     }
 
@@ -306,8 +306,8 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
             // another import screen. onResume enables them again.
             case R.id.imgReplace:
             case R.id.relImport:
-                ((ActivityVideoCutBinding)mDataBinding).f.setEnabled(false);
-                ((ActivityVideoCutBinding)mDataBinding).d.setEnabled(false);
+                mDataBinding.imgReplace.setEnabled(false);
+                mDataBinding.relImport.setEnabled(false);
 
                 Intent intent = new Intent(this, VideoImportActivity.class);
                 // Request code 1001 must match the check in onActivityResult.
@@ -317,13 +317,13 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                 if (videoPath == null || TextUtils.isEmpty(videoPath)) {
                     return;
                 }
-                if (((ActivityVideoCutBinding)mDataBinding).k.isPlaying()) {
-                    ((ActivityVideoCutBinding)mDataBinding).e.setImageResource(2131231676);
-                    ((ActivityVideoCutBinding)mDataBinding).k.pause();
+                if (mDataBinding.videoView.isPlaying()) {
+                    mDataBinding.imgPlay.setImageResource(2131231676);
+                    mDataBinding.videoView.pause();
                     stopTime();
                 } else{
-                    ((ActivityVideoCutBinding)mDataBinding).e.setImageResource(2131231677);
-                    ((ActivityVideoCutBinding)mDataBinding).k.start();
+                    mDataBinding.imgPlay.setImageResource(2131231677);
+                    mDataBinding.videoView.start();
                     startTime();
                 }
                 break;
@@ -342,9 +342,9 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         // Only a successful return from the import screen loads a video. The path comes from the
         // VideoPath extra, and its duration sizes both the track and the player.
         if (resultCode == RESULT_OK && requestCode == 1001) {
-            ((ActivityVideoCutBinding)mDataBinding).f.setVisibility(View.VISIBLE);
-            ((ActivityVideoCutBinding)mDataBinding).k.setVisibility(View.VISIBLE);
-            ((ActivityVideoCutBinding)mDataBinding).d.setVisibility(View.GONE);
+            mDataBinding.imgReplace.setVisibility(View.VISIBLE);
+            mDataBinding.videoView.setVisibility(View.VISIBLE);
+            mDataBinding.relImport.setVisibility(View.GONE);
             videoPath = data.getStringExtra("VideoPath");
             videoLength = MediaUtil.getDuration(videoPath);
             setVideo();
@@ -367,14 +367,14 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityVideoCutBinding)mDataBinding).e.setImageResource(2131231676);
+        mDataBinding.imgPlay.setImageResource(2131231676);
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityVideoCutBinding)mDataBinding).f.setEnabled(true);
-        ((ActivityVideoCutBinding)mDataBinding).d.setEnabled(true);
+        mDataBinding.imgReplace.setEnabled(true);
+        mDataBinding.relImport.setEnabled(true);
     }
 
     public static Handler getHandler(VideoCutActivity activity) {

@@ -9,10 +9,6 @@ import com.blankj.utilcode.util.FileUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
 
 import flc.ast.databinding.ActivityShotLiteracyBinding;
-import flc.ast.databinding.ActivityVideoCutBinding;
-import flc.ast.databinding.ActivityVideoImportBinding;
-import flc.ast.databinding.ActivityVideoTextBinding;
-import flc.ast.databinding.ActivityVideoUpendBinding;
 
 import java.text.DecimalFormat;
 
@@ -37,7 +33,7 @@ public final class VideoEditorCallback implements BitmapCallback, editor.VideoPr
         // target must be a camera.CameraEventListener whose activity is a ShotLiteracyActivity;
         // type is ignored here.
         camera.CameraEventListener listener = ((camera.CameraEventListener) this.target);
-        ((ActivityShotLiteracyBinding) ((ShotLiteracyActivity) listener.activity).mDataBinding).e.setEnabled(true);
+        ((ActivityShotLiteracyBinding) ((ShotLiteracyActivity) listener.activity).mDataBinding).ivShotTake.setEnabled(true);
         // The bitmap goes through a static field, not the intent, so the result screen reads it
         // from sBitmap.
         ShotLiteracyResultActivity.sBitmap = sBitmap;
@@ -52,19 +48,19 @@ public final class VideoEditorCallback implements BitmapCallback, editor.VideoPr
                 VideoUpendActivity activity = (VideoUpendActivity) this.target;
                 activity.dismissDialog();
                 ToastUtils.showShort("当前视频格式不支持倒放");
-                ((ActivityVideoUpendBinding) activity.mDataBinding).ivUpend.setEnabled(true);
+                activity.mDataBinding.ivUpend.setEnabled(true);
                 return;
             case 1:
                 VideoCutActivity activity2 = (VideoCutActivity) this.target;
                 activity2.dismissDialog();
-                ((ActivityVideoCutBinding) activity2.mDataBinding).g.setEnabled(true);
+                activity2.mDataBinding.ivReverse.setEnabled(true);
                 ToastUtils.showShort("保存失败");
                 return;
             case 2:
                 VideoImportActivity activity3 = (VideoImportActivity) this.target;
                 activity3.dismissDialog();
                 ToastUtils.showShort("暂不支持提取该视频格式");
-                ((ActivityVideoImportBinding) activity3.mDataBinding).b.setEnabled(true);
+                activity3.mDataBinding.ivVideoImportSure.setEnabled(true);
                 return;
             case 3:
                 ((TextExportCallback) this.target).activity.dismissDialog();
@@ -102,13 +98,13 @@ public final class VideoEditorCallback implements BitmapCallback, editor.VideoPr
                 VideoUpendActivity activity = (VideoUpendActivity) this.target;
                 activity.dismissDialog();
                 VideoUpendActivity.setVideoPath(activity, path);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).ivPlay.setImageResource(2131231677);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).videoView.setVideoPath(VideoUpendActivity.getVideoPath(activity));
-                ((ActivityVideoUpendBinding) activity.mDataBinding).videoView.seekTo(1);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).videoView.start();
+                activity.mDataBinding.ivPlay.setImageResource(2131231677);
+                activity.mDataBinding.videoView.setVideoPath(VideoUpendActivity.getVideoPath(activity));
+                activity.mDataBinding.videoView.seekTo(1);
+                activity.mDataBinding.videoView.start();
                 VideoUpendActivity.callStartTime(activity);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).ivUpend.setEnabled(true);
-                ((ActivityVideoUpendBinding) activity.mDataBinding).ivUpend.setImageResource(2131231715);
+                activity.mDataBinding.ivUpend.setEnabled(true);
+                activity.mDataBinding.ivUpend.setImageResource(2131231715);
                 return;
             case 1:
                 // Cut hands the path to callAddMyEdit; no dialog is dismissed in this method.
@@ -121,7 +117,7 @@ public final class VideoEditorCallback implements BitmapCallback, editor.VideoPr
                 VideoImportActivity activity2 = (VideoImportActivity) this.target;
                 activity2.dismissDialog();
                 ToastUtils.showShort("提取成功,请去个人中心查看");
-                ((ActivityVideoImportBinding) activity2.mDataBinding).b.setEnabled(true);
+                activity2.mDataBinding.ivVideoImportSure.setEnabled(true);
                 return;
         }
     }
@@ -138,7 +134,7 @@ public final class VideoEditorCallback implements BitmapCallback, editor.VideoPr
     public void onSuccess() {
         VideoTextActivity activity = ((TextExportCallback) this.target).activity;
         activity.dismissDialog();
-        ((ActivityVideoTextBinding) activity.mDataBinding).save.setEnabled(true);
+        activity.mDataBinding.save.setEnabled(true);
         ToastUtils.showShort("已保存到文件夹模块,我的视频中");
     }
 }

@@ -60,12 +60,12 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
 
     @Override
     public void initView() {
-        EventStatProxy.getInstance().statEvent1(this, mDataBinding.a);
-        mDataBinding.c.setOnClickListener(new FinishClickListener(this, 16));
-        mDataBinding.b.setOnClickListener(this);
-        mDataBinding.f.setLayoutManager(new GridLayoutManager(mContext, 3));
+        EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
+        mDataBinding.ivVideoImportBack.setOnClickListener(new FinishClickListener(this, 16));
+        mDataBinding.ivVideoImportSure.setOnClickListener(this);
+        mDataBinding.rvVideoImport.setLayoutManager(new GridLayoutManager(mContext, 3));
         videoAdapter = new SelVideoAdapter();
-        mDataBinding.f.setAdapter(videoAdapter);
+        mDataBinding.rvVideoImport.setAdapter(videoAdapter);
         videoAdapter.setOnItemClickListener(this);
         videoAdapter.editMode = true;
         flag = getIntent().getStringExtra("Flag");
@@ -118,10 +118,10 @@ public class VideoImportActivity extends BaseAc<ActivityVideoImportBinding> {
 
     /**
      * The audio goes to a scratch file first; VideoEditorCallback copies it into /myExtract and
-     * enables b again.
+     * enables ivVideoImportSure again.
      */
     private void extractAudio(String path) {
-        mDataBinding.b.setEnabled(false);
+        mDataBinding.ivVideoImportSure.setEnabled(false);
         String out = FileUtil.generateFilePath("/work", ".mp3");
         EpEditor.demuxer(path, out, EpEditor.Format.MP3,
                 new EditListener(UpendProcessorHolder.instance, new VideoEditorCallback(this, 2), out, 15));

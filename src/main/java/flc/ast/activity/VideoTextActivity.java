@@ -55,7 +55,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         @Override
         public void run() {
             ((ActivityVideoTextBinding) mDataBinding).sbProgress.setProgress(((ActivityVideoTextBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
-            ((ActivityVideoTextBinding) mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoTextBinding) mDataBinding).videoView.getCurrentPosition()));
+            mDataBinding.tvCurrentTime.setText(TimeUtil.formatDuration(mDataBinding.videoView.getCurrentPosition()));
             // Reschedules itself until stopTime removes it from mHandler.
             mHandler.postDelayed(this, 1000);
         }
@@ -108,7 +108,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         list.add(new ColorItem("#45A8E4", false));
         list.add(new ColorItem("#B438C9", false));
         colorAdapter.setList(list);
-        ((ActivityVideoTextBinding) mDataBinding).textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(0).textColor));
+        mDataBinding.textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(0).textColor));
     }
 
     @Override
@@ -136,9 +136,9 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         if (mHandler == null) {
             mHandler = new Handler();
         }
-        ((ActivityVideoTextBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
+        mDataBinding.sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityVideoTextBinding) mDataBinding).tvCurrentTime.setText("00:00");
-        ((ActivityVideoTextBinding) mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(videoLength));
+        mDataBinding.tvTotalTime.setText(TimeUtil.formatDuration(videoLength));
         ((ActivityVideoTextBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 3));
         ((ActivityVideoTextBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoTextBinding) mDataBinding).videoView.seekTo(1);
@@ -259,7 +259,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
             colorAdapter.getItem(oldPosition).sel = true;
             colorAdapter.notifyDataSetChanged();
             selPosition = position;
-            ((ActivityVideoTextBinding) mDataBinding).textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(position).textColor));
+            mDataBinding.textSticker.setTextColor(Color.parseColor(colorAdapter.getItem(position).textColor));
         }
     }
 

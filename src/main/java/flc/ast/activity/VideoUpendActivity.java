@@ -46,7 +46,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         @Override
         public void run() {
             ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setProgress(((ActivityVideoUpendBinding) mDataBinding).videoView.getCurrentPosition() / 1000);
-            ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText(TimeUtil.formatDuration(((ActivityVideoUpendBinding) mDataBinding).videoView.getCurrentPosition()));
+            mDataBinding.tvCurrentTime.setText(TimeUtil.formatDuration(mDataBinding.videoView.getCurrentPosition()));
             mHandler.postDelayed(this, 1000);
         }
     };
@@ -96,9 +96,9 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         if (mHandler == null) {
             mHandler = new Handler();
         }
-        ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setMax((int) (videoLength / 1000));
+        mDataBinding.sbProgress.setMax((int) (videoLength / 1000));
         ((ActivityVideoUpendBinding) mDataBinding).tvCurrentTime.setText("00:00");
-        ((ActivityVideoUpendBinding) mDataBinding).tvTotalTime.setText(TimeUtil.formatDuration(videoLength));
+        mDataBinding.tvTotalTime.setText(TimeUtil.formatDuration(videoLength));
         ((ActivityVideoUpendBinding) mDataBinding).sbProgress.setOnSeekBarChangeListener(new SeekBarListener(this, 4));
         ((ActivityVideoUpendBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoUpendBinding) mDataBinding).videoView.seekTo(1);

@@ -6,8 +6,6 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.stark.downloader.Downloader;
 import com.stark.downloader.FailCause;
 
-import flc.ast.databinding.ActivityWallPreviewBinding;
-
 /**
  * Ends the download started by WallDownloadPermissionCallback. Success and failure both dismiss
  * the dialog and make download clickable again, so neither outcome leaves the screen waiting.
@@ -31,7 +29,7 @@ public final class WallDownloadCallback implements Downloader.ICallback {
     public final void onComplete(Uri uri) {
         WallPreviewActivity wallPreviewActivity = activity;
         wallPreviewActivity.dismissDialog();
-        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).download.setClickable(true);
+        wallPreviewActivity.mDataBinding.download.setClickable(true);
         ToastUtils.showShort("下载成功！");
     }
 
@@ -41,7 +39,7 @@ public final class WallDownloadCallback implements Downloader.ICallback {
 
         wallPreviewActivity.dismissDialog();
 
-        ((ActivityWallPreviewBinding) wallPreviewActivity.mDataBinding).download.setClickable(true);
+        wallPreviewActivity.mDataBinding.download.setClickable(true);
         ToastUtils.showShort("下载失败！");
     }
 

@@ -2,8 +2,6 @@ package flc.ast.activity;
 
 import com.stark.downloader.Downloader;
 
-import flc.ast.databinding.ActivityWallPreviewBinding;
-
 import stark.common.basic.utils.StkPermissionHelper;
 
 /**
@@ -36,6 +34,6 @@ public final class WallDownloadPermissionCallback extends StkPermissionHelper.AC
      */
     @Override
     public final void onDenied() {
-        ((ActivityWallPreviewBinding) activity.mDataBinding).download.setClickable(true);
+        activity.mDataBinding.download.setClickable(true);
     }
 }

@@ -70,9 +70,9 @@ public class WallpaperActivity extends BaseAc<ActivityWallpaperBinding> {
                     }
                 } else if (page > 1) {
                     page -= 1;
-                    ((ActivityWallpaperBinding) mDataBinding).refreshLayout.finishLoadMore(refreshTime);
+                    mDataBinding.refreshLayout.finishLoadMore(refreshTime);
                 } else {
-                    ((ActivityWallpaperBinding) mDataBinding).refreshLayout.finishRefresh(refreshTime);
+                    mDataBinding.refreshLayout.finishRefresh(refreshTime);
                 }
             }
         });

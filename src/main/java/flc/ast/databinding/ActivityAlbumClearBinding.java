@@ -11,25 +11,25 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityAlbumClearBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final StkRecycleView f;
-    public final StkRecycleView g;
-    public final TextView h;
+    public final StkRelativeLayout container;
+    public final ImageView ivAlbumClearAll;
+    public final ImageView ivAlbumClearBack;
+    public final ImageView ivAlbumClearDelete;
+    public final ImageView ivAlbumClearNoData;
+    public final StkRecycleView rvAlbumClearPic;
+    public final StkRecycleView rvAlbumClearVideo;
+    public final TextView tvAlbumClearTitle;
 
-    public ActivityAlbumClearBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, ImageView e, StkRecycleView f, StkRecycleView g, TextView h) {
+    public ActivityAlbumClearBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivAlbumClearAll, ImageView ivAlbumClearBack, ImageView ivAlbumClearDelete, ImageView ivAlbumClearNoData, StkRecycleView rvAlbumClearPic, StkRecycleView rvAlbumClearVideo, TextView tvAlbumClearTitle) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.container = container;
+        this.ivAlbumClearAll = ivAlbumClearAll;
+        this.ivAlbumClearBack = ivAlbumClearBack;
+        this.ivAlbumClearDelete = ivAlbumClearDelete;
+        this.ivAlbumClearNoData = ivAlbumClearNoData;
+        this.rvAlbumClearPic = rvAlbumClearPic;
+        this.rvAlbumClearVideo = rvAlbumClearVideo;
+        this.tvAlbumClearTitle = tvAlbumClearTitle;
     }
 }

@@ -14,43 +14,43 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityBarrageBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final EditText b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final StkLinearLayout h;
-    public final StkRelativeLayout i;
-    public final StkRecycleView j;
-    public final StkRecycleView k;
-    public final MarqueeTextView l;
-    public final MarqueeTextView m;
-    public final TextView n;
-    public final TextView o;
-    public final TextView p;
+    public final StkRelativeLayout container;
+    public final EditText etBarrage;
+    public final ImageView ivBarrageBack;
+    public final ImageView ivBarragePlay;
+    public final ImageView ivBarrageExit;
+    public final ImageView ivBarrageStart;
+    public final ImageView ivBarrageConfirm;
+    public final StkLinearLayout llBarrageEdit;
+    public final StkRelativeLayout rlBarragePreview;
+    public final StkRecycleView rvBarrageBg;
+    public final StkRecycleView rvBarrageText;
+    public final MarqueeTextView tvBarrageFull;
+    public final MarqueeTextView tvBarragePreview;
+    public final TextView tvSpeedSlow;
+    public final TextView tvSpeedNormal;
+    public final TextView tvSpeedFast;
 
-    public ActivityBarrageBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            EditText b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, StkLinearLayout h,
-            StkRelativeLayout i, StkRecycleView j, StkRecycleView k, MarqueeTextView l, MarqueeTextView m,
-            TextView n, TextView o, TextView p) {
+    public ActivityBarrageBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            EditText etBarrage, ImageView ivBarrageBack, ImageView ivBarragePlay, ImageView ivBarrageExit, ImageView ivBarrageStart, ImageView ivBarrageConfirm, StkLinearLayout llBarrageEdit,
+            StkRelativeLayout rlBarragePreview, StkRecycleView rvBarrageBg, StkRecycleView rvBarrageText, MarqueeTextView tvBarrageFull, MarqueeTextView tvBarragePreview,
+            TextView tvSpeedSlow, TextView tvSpeedNormal, TextView tvSpeedFast) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.container = container;
+        this.etBarrage = etBarrage;
+        this.ivBarrageBack = ivBarrageBack;
+        this.ivBarragePlay = ivBarragePlay;
+        this.ivBarrageExit = ivBarrageExit;
+        this.ivBarrageStart = ivBarrageStart;
+        this.ivBarrageConfirm = ivBarrageConfirm;
+        this.llBarrageEdit = llBarrageEdit;
+        this.rlBarragePreview = rlBarragePreview;
+        this.rvBarrageBg = rvBarrageBg;
+        this.rvBarrageText = rvBarrageText;
+        this.tvBarrageFull = tvBarrageFull;
+        this.tvBarragePreview = tvBarragePreview;
+        this.tvSpeedSlow = tvSpeedSlow;
+        this.tvSpeedNormal = tvSpeedNormal;
+        this.tvSpeedFast = tvSpeedFast;
     }
 }

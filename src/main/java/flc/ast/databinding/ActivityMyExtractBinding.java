@@ -10,19 +10,19 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityMyExtractBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final StkRecycleView e;
+    public final StkRelativeLayout container;
+    public final ImageView ivExtractBack;
+    public final ImageView ivExtractClear;
+    public final ImageView ivExtractNoData;
+    public final StkRecycleView rvExtract;
 
-    public ActivityMyExtractBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, StkRecycleView e) {
+    public ActivityMyExtractBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivExtractBack, ImageView ivExtractClear, ImageView ivExtractNoData, StkRecycleView rvExtract) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.container = container;
+        this.ivExtractBack = ivExtractBack;
+        this.ivExtractClear = ivExtractClear;
+        this.ivExtractNoData = ivExtractNoData;
+        this.rvExtract = rvExtract;
     }
 }

@@ -10,19 +10,19 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityMyVideoBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final StkRecycleView e;
+    public final StkRelativeLayout container;
+    public final ImageView ivMyVideoBack;
+    public final ImageView ivMyVideoClear;
+    public final ImageView ivMyVideoNoData;
+    public final StkRecycleView rvMyVideo;
 
-    public ActivityMyVideoBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, StkRecycleView e) {
+    public ActivityMyVideoBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivMyVideoBack, ImageView ivMyVideoClear, ImageView ivMyVideoNoData, StkRecycleView rvMyVideo) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.container = container;
+        this.ivMyVideoBack = ivMyVideoBack;
+        this.ivMyVideoClear = ivMyVideoClear;
+        this.ivMyVideoNoData = ivMyVideoNoData;
+        this.rvMyVideo = rvMyVideo;
     }
 }

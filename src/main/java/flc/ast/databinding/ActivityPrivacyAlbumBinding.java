@@ -12,28 +12,28 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityPrivacyAlbumBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final StkLinearLayout f;
-    public final StkRecycleView g;
-    public final TextView h;
-    public final TextView i;
+    public final StkRelativeLayout container;
+    public final ImageView ivPrivacyBack;
+    public final ImageView ivPrivacyImport;
+    public final ImageView ivPrivacyNoData;
+    public final ImageView ivPrivacyEdit;
+    public final StkLinearLayout llPrivacyOp;
+    public final StkRecycleView rvPrivacy;
+    public final TextView tvPrivacyAll;
+    public final TextView tvPrivacyDelete;
 
-    public ActivityPrivacyAlbumBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, ImageView e, StkLinearLayout f, StkRecycleView g, TextView h,
-            TextView i) {
+    public ActivityPrivacyAlbumBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivPrivacyBack, ImageView ivPrivacyImport, ImageView ivPrivacyNoData, ImageView ivPrivacyEdit, StkLinearLayout llPrivacyOp, StkRecycleView rvPrivacy, TextView tvPrivacyAll,
+            TextView tvPrivacyDelete) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.container = container;
+        this.ivPrivacyBack = ivPrivacyBack;
+        this.ivPrivacyImport = ivPrivacyImport;
+        this.ivPrivacyNoData = ivPrivacyNoData;
+        this.ivPrivacyEdit = ivPrivacyEdit;
+        this.llPrivacyOp = llPrivacyOp;
+        this.rvPrivacy = rvPrivacy;
+        this.tvPrivacyAll = tvPrivacyAll;
+        this.tvPrivacyDelete = tvPrivacyDelete;
     }
 }

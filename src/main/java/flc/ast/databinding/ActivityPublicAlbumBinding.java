@@ -12,28 +12,28 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityPublicAlbumBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final StkLinearLayout f;
-    public final StkRecycleView g;
-    public final TextView h;
-    public final TextView i;
+    public final StkRelativeLayout container;
+    public final ImageView ivPublicBack;
+    public final ImageView ivPublicImport;
+    public final ImageView ivPublicNoData;
+    public final ImageView ivPublicEdit;
+    public final StkLinearLayout llPublicOp;
+    public final StkRecycleView rvPublic;
+    public final TextView tvPublicAll;
+    public final TextView tvPublicDelete;
 
-    public ActivityPublicAlbumBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, ImageView e, StkLinearLayout f, StkRecycleView g, TextView h,
-            TextView i) {
+    public ActivityPublicAlbumBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivPublicBack, ImageView ivPublicImport, ImageView ivPublicNoData, ImageView ivPublicEdit, StkLinearLayout llPublicOp, StkRecycleView rvPublic, TextView tvPublicAll,
+            TextView tvPublicDelete) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
+        this.container = container;
+        this.ivPublicBack = ivPublicBack;
+        this.ivPublicImport = ivPublicImport;
+        this.ivPublicNoData = ivPublicNoData;
+        this.ivPublicEdit = ivPublicEdit;
+        this.llPublicOp = llPublicOp;
+        this.rvPublic = rvPublic;
+        this.tvPublicAll = tvPublicAll;
+        this.tvPublicDelete = tvPublicDelete;
     }
 }

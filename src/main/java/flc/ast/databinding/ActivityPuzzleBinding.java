@@ -15,32 +15,32 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityPuzzleBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final StkLinearLayout f;
-    public final PuzzleView g;
-    public final SubsamplingScaleImageView h;
-    public final StkRecycleView i;
-    public final TextView j;
-    public final TextView k;
+    public final StkRelativeLayout container;
+    public final ImageView ivPuzzleBack;
+    public final ImageView ivPuzzleHorizontal;
+    public final ImageView ivPuzzleSave;
+    public final ImageView ivPuzzleVertical;
+    public final StkLinearLayout llPuzzleJoin;
+    public final PuzzleView puzzleView;
+    public final SubsamplingScaleImageView puzzleViewJoin;
+    public final StkRecycleView rvPuzzleLayout;
+    public final TextView tvPuzzleJoin;
+    public final TextView tvPuzzleTemplate;
 
-    public ActivityPuzzleBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, ImageView e, StkLinearLayout f, PuzzleView g,
-            SubsamplingScaleImageView h, StkRecycleView i, TextView j, TextView k) {
+    public ActivityPuzzleBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivPuzzleBack, ImageView ivPuzzleHorizontal, ImageView ivPuzzleSave, ImageView ivPuzzleVertical, StkLinearLayout llPuzzleJoin, PuzzleView puzzleView,
+            SubsamplingScaleImageView puzzleViewJoin, StkRecycleView rvPuzzleLayout, TextView tvPuzzleJoin, TextView tvPuzzleTemplate) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.container = container;
+        this.ivPuzzleBack = ivPuzzleBack;
+        this.ivPuzzleHorizontal = ivPuzzleHorizontal;
+        this.ivPuzzleSave = ivPuzzleSave;
+        this.ivPuzzleVertical = ivPuzzleVertical;
+        this.llPuzzleJoin = llPuzzleJoin;
+        this.puzzleView = puzzleView;
+        this.puzzleViewJoin = puzzleViewJoin;
+        this.rvPuzzleLayout = rvPuzzleLayout;
+        this.tvPuzzleJoin = tvPuzzleJoin;
+        this.tvPuzzleTemplate = tvPuzzleTemplate;
     }
 }

@@ -13,25 +13,25 @@ import stark.common.basic.view.container.StkRelativeLayout;
 import stark.common.basic.view.container.StkScrollView;
 
 public abstract class ActivityQrCodeBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final CardView b;
-    public final EditText c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final StkRecycleView g;
-    public final StkScrollView h;
+    public final StkRelativeLayout container;
+    public final CardView cardQrCode;
+    public final EditText etQrContent;
+    public final ImageView ivQrBack;
+    public final ImageView ivQrImage;
+    public final ImageView ivQrCreate;
+    public final StkRecycleView rvQrColor;
+    public final StkScrollView svQrInput;
 
-    public ActivityQrCodeBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            CardView b, EditText c, ImageView d, ImageView e, ImageView f, StkRecycleView g, StkScrollView h) {
+    public ActivityQrCodeBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            CardView cardQrCode, EditText etQrContent, ImageView ivQrBack, ImageView ivQrImage, ImageView ivQrCreate, StkRecycleView rvQrColor, StkScrollView svQrInput) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
+        this.container = container;
+        this.cardQrCode = cardQrCode;
+        this.etQrContent = etQrContent;
+        this.ivQrBack = ivQrBack;
+        this.ivQrImage = ivQrImage;
+        this.ivQrCreate = ivQrCreate;
+        this.rvQrColor = rvQrColor;
+        this.svQrInput = svQrInput;
     }
 }

@@ -10,19 +10,19 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivitySelPicBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final StkRecycleView e;
+    public final StkRelativeLayout container;
+    public final ImageView ivSelPicBack;
+    public final ImageView ivSelPicNoData;
+    public final ImageView ivSelPicSure;
+    public final StkRecycleView rvSelPic;
 
-    public ActivitySelPicBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, StkRecycleView e) {
+    public ActivitySelPicBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivSelPicBack, ImageView ivSelPicNoData, ImageView ivSelPicSure, StkRecycleView rvSelPic) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.container = container;
+        this.ivSelPicBack = ivSelPicBack;
+        this.ivSelPicNoData = ivSelPicNoData;
+        this.ivSelPicSure = ivSelPicSure;
+        this.rvSelPic = rvSelPic;
     }
 }

@@ -11,19 +11,19 @@ import com.otaliastudios.cameraview.CameraView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityShotLiteracyBinding extends ViewDataBinding {
-    public final CameraView a;
-    public final StkRelativeLayout b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
+    public final CameraView cameraView;
+    public final StkRelativeLayout container;
+    public final ImageView ivShotBack;
+    public final ImageView ivShotSwitch;
+    public final ImageView ivShotTake;
 
-    public ActivityShotLiteracyBinding(DataBindingComponent dataBindingComponent, View contentView, CameraView a,
-            StkRelativeLayout b, ImageView c, ImageView d, ImageView e) {
+    public ActivityShotLiteracyBinding(DataBindingComponent dataBindingComponent, View contentView, CameraView cameraView,
+            StkRelativeLayout container, ImageView ivShotBack, ImageView ivShotSwitch, ImageView ivShotTake) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.cameraView = cameraView;
+        this.container = container;
+        this.ivShotBack = ivShotBack;
+        this.ivShotSwitch = ivShotSwitch;
+        this.ivShotTake = ivShotTake;
     }
 }

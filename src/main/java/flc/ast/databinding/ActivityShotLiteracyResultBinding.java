@@ -11,19 +11,19 @@ import stark.common.basic.view.CropScanImgView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityShotLiteracyResultBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final CropScanImgView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final TextView e;
+    public final StkRelativeLayout container;
+    public final CropScanImgView cropView;
+    public final ImageView ivResultBack;
+    public final ImageView ivImg;
+    public final TextView tvOcrConfirm;
 
     public ActivityShotLiteracyResultBinding(DataBindingComponent dataBindingComponent, View contentView,
-            StkRelativeLayout a, CropScanImgView b, ImageView c, ImageView d, TextView e) {
+            StkRelativeLayout container, CropScanImgView cropView, ImageView ivResultBack, ImageView ivImg, TextView tvOcrConfirm) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
+        this.container = container;
+        this.cropView = cropView;
+        this.ivResultBack = ivResultBack;
+        this.ivImg = ivImg;
+        this.tvOcrConfirm = tvOcrConfirm;
     }
 }

@@ -12,23 +12,23 @@ import com.otaliastudios.cameraview.CameraView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityShotVideoBinding extends ViewDataBinding {
-    public final CameraView a;
-    public final StkRelativeLayout b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final StkRelativeLayout f;
-    public final TextView g;
+    public final CameraView cameraView;
+    public final StkRelativeLayout container;
+    public final ImageView ivShotVideoBack;
+    public final ImageView imgStart;
+    public final ImageView imgSwitchCamera;
+    public final StkRelativeLayout rlShotVideoStop;
+    public final TextView tvShotVideoTime;
 
-    public ActivityShotVideoBinding(DataBindingComponent dataBindingComponent, View contentView, CameraView a,
-            StkRelativeLayout b, ImageView c, ImageView d, ImageView e, StkRelativeLayout f, TextView g) {
+    public ActivityShotVideoBinding(DataBindingComponent dataBindingComponent, View contentView, CameraView cameraView,
+            StkRelativeLayout container, ImageView ivShotVideoBack, ImageView imgStart, ImageView imgSwitchCamera, StkRelativeLayout rlShotVideoStop, TextView tvShotVideoTime) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.cameraView = cameraView;
+        this.container = container;
+        this.ivShotVideoBack = ivShotVideoBack;
+        this.imgStart = imgStart;
+        this.imgSwitchCamera = imgSwitchCamera;
+        this.rlShotVideoStop = rlShotVideoStop;
+        this.tvShotVideoTime = tvShotVideoTime;
     }
 }

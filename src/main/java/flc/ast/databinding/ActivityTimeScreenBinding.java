@@ -13,43 +13,43 @@ import stark.common.basic.view.container.StkLinearLayout;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityTimeScreenBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final StkLinearLayout g;
-    public final FlipLayout h;
-    public final FlipLayout i;
-    public final FlipLayout j;
-    public final TextView k;
-    public final TextView l;
-    public final TextView m;
-    public final ImageView n;
-    public final ImageView o;
-    public final ImageView p;
+    public final StkRelativeLayout container;
+    public final ImageView ivTimeDeco1;
+    public final ImageView ivTimeDeco2;
+    public final ImageView ivTimeDeco3;
+    public final ImageView ivTimeBack;
+    public final ImageView imgColor;
+    public final StkLinearLayout llTimeRoot;
+    public final FlipLayout flipHour;
+    public final FlipLayout flipMinute;
+    public final FlipLayout flipSecond;
+    public final TextView tvHourUnit;
+    public final TextView tvMinuteUnit;
+    public final TextView tvSecondUnit;
+    public final ImageView ivHourUnit;
+    public final ImageView ivMinuteUnit;
+    public final ImageView ivSecondUnit;
 
     public ActivityTimeScreenBinding(DataBindingComponent dataBindingComponent, View contentView,
-            StkRelativeLayout a, ImageView b, ImageView c, ImageView d, ImageView e, ImageView f, StkLinearLayout g,
-            FlipLayout h, FlipLayout i, FlipLayout j, TextView k, TextView l, TextView m, ImageView n, ImageView o,
-            ImageView p) {
+            StkRelativeLayout container, ImageView ivTimeDeco1, ImageView ivTimeDeco2, ImageView ivTimeDeco3, ImageView ivTimeBack, ImageView imgColor, StkLinearLayout llTimeRoot,
+            FlipLayout flipHour, FlipLayout flipMinute, FlipLayout flipSecond, TextView tvHourUnit, TextView tvMinuteUnit, TextView tvSecondUnit, ImageView ivHourUnit, ImageView ivMinuteUnit,
+            ImageView ivSecondUnit) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
-        this.l = l;
-        this.m = m;
-        this.n = n;
-        this.o = o;
-        this.p = p;
+        this.container = container;
+        this.ivTimeDeco1 = ivTimeDeco1;
+        this.ivTimeDeco2 = ivTimeDeco2;
+        this.ivTimeDeco3 = ivTimeDeco3;
+        this.ivTimeBack = ivTimeBack;
+        this.imgColor = imgColor;
+        this.llTimeRoot = llTimeRoot;
+        this.flipHour = flipHour;
+        this.flipMinute = flipMinute;
+        this.flipSecond = flipSecond;
+        this.tvHourUnit = tvHourUnit;
+        this.tvMinuteUnit = tvMinuteUnit;
+        this.tvSecondUnit = tvSecondUnit;
+        this.ivHourUnit = ivHourUnit;
+        this.ivMinuteUnit = ivMinuteUnit;
+        this.ivSecondUnit = ivSecondUnit;
     }
 }

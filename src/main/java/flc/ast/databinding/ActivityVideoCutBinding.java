@@ -14,32 +14,32 @@ import com.banshengyanyu.bottomtrackviewlib.clip.ScrollClipVideoTrackView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityVideoCutBinding extends ViewDataBinding {
-    public final ScrollClipVideoTrackView a;
-    public final StkRelativeLayout b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final ImageView f;
-    public final ImageView g;
-    public final SeekBar h;
-    public final TextView i;
-    public final TextView j;
-    public final VideoView k;
+    public final ScrollClipVideoTrackView clipTrackView;
+    public final StkRelativeLayout container;
+    public final ImageView ivCutBack;
+    public final ImageView relImport;
+    public final ImageView imgPlay;
+    public final ImageView imgReplace;
+    public final ImageView ivReverse;
+    public final SeekBar sbCut;
+    public final TextView tvCutCurrentTime;
+    public final TextView tvCutTotalTime;
+    public final VideoView videoView;
 
-    public ActivityVideoCutBinding(DataBindingComponent dataBindingComponent, View contentView, ScrollClipVideoTrackView a,
-            StkRelativeLayout b, ImageView c, ImageView d, ImageView e, ImageView f, ImageView g, SeekBar h,
-            TextView i, TextView j, VideoView k) {
+    public ActivityVideoCutBinding(DataBindingComponent dataBindingComponent, View contentView, ScrollClipVideoTrackView clipTrackView,
+            StkRelativeLayout container, ImageView ivCutBack, ImageView relImport, ImageView imgPlay, ImageView imgReplace, ImageView ivReverse, SeekBar sbCut,
+            TextView tvCutCurrentTime, TextView tvCutTotalTime, VideoView videoView) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
-        this.h = h;
-        this.i = i;
-        this.j = j;
-        this.k = k;
+        this.clipTrackView = clipTrackView;
+        this.container = container;
+        this.ivCutBack = ivCutBack;
+        this.relImport = relImport;
+        this.imgPlay = imgPlay;
+        this.imgReplace = imgReplace;
+        this.ivReverse = ivReverse;
+        this.sbCut = sbCut;
+        this.tvCutCurrentTime = tvCutCurrentTime;
+        this.tvCutTotalTime = tvCutTotalTime;
+        this.videoView = videoView;
     }
 }

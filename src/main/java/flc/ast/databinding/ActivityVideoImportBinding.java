@@ -11,23 +11,23 @@ import stark.common.basic.view.container.StkRecycleView;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 public abstract class ActivityVideoImportBinding extends ViewDataBinding {
-    public final StkRelativeLayout a;
-    public final ImageView b;
-    public final ImageView c;
-    public final ImageView d;
-    public final ImageView e;
-    public final StkRecycleView f;
-    public final TextView g;
+    public final StkRelativeLayout container;
+    public final ImageView ivVideoImportSure;
+    public final ImageView ivVideoImportBack;
+    public final ImageView ivVideoImportNoData;
+    public final ImageView ivVideoImportTitle;
+    public final StkRecycleView rvVideoImport;
+    public final TextView tvVideoImportTitle;
 
-    public ActivityVideoImportBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout a,
-            ImageView b, ImageView c, ImageView d, ImageView e, StkRecycleView f, TextView g) {
+    public ActivityVideoImportBinding(DataBindingComponent dataBindingComponent, View contentView, StkRelativeLayout container,
+            ImageView ivVideoImportSure, ImageView ivVideoImportBack, ImageView ivVideoImportNoData, ImageView ivVideoImportTitle, StkRecycleView rvVideoImport, TextView tvVideoImportTitle) {
         super((Object) dataBindingComponent, contentView, 0);
-        this.a = a;
-        this.b = b;
-        this.c = c;
-        this.d = d;
-        this.e = e;
-        this.f = f;
-        this.g = g;
+        this.container = container;
+        this.ivVideoImportSure = ivVideoImportSure;
+        this.ivVideoImportBack = ivVideoImportBack;
+        this.ivVideoImportNoData = ivVideoImportNoData;
+        this.ivVideoImportTitle = ivVideoImportTitle;
+        this.rvVideoImport = rvVideoImport;
+        this.tvVideoImportTitle = tvVideoImportTitle;
     }
 }
