@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.SelPicAdapter;
 import flc.ast.adapter.SelVideoAdapter;
 import flc.ast.databinding.ActivityAlbumClearBinding;
@@ -80,7 +81,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558445;
+        return R.layout.activity_album_clear;
     }
 
     @Override
@@ -118,14 +119,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
         int id = v.getId();
         // listSel is cleared before toggling so select-all refills it without duplicates and
         // deselect-all leaves it empty.
-        if (id == 2131362374) {
+        if (id == R.id.ivAlbumClearAll) {
             listSel.clear();
             if (isPic) {
                 picAllSel();
             } else {
                 videoAllSel();
             }
-        } else if (id == 2131362376) {
+        } else if (id == R.id.ivAlbumClearDelete) {
             // Guards the permission request in deleteAlbum so it never runs with nothing selected.
             if (listSel.size() == 0) {
                 ToastUtils.showShort("请选择删除项");
@@ -141,7 +142,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
      */
     private void getPermission() {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-            .reqPermissionDesc(getString(2131820806))
+            .reqPermissionDesc(getString(R.string.perm_desc_media))
             .callback(new AlbumPermissionCallback(this))
             .request();
     }
@@ -168,14 +169,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             for (MediaItem item : picAdapter.getData()) {
                 item.sel = false;
             }
-            mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
+            mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_unsel);
         } else {
             isAll = true;
             for (MediaItem pictureBean : picAdapter.getData()) {
                 pictureBean.sel = true;
                 listSel.add(pictureBean.uri);
             }
-            mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
+            mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_sel);
         }
         // One full refresh after all flags change, rather than one per item.
         picAdapter.notifyDataSetChanged();
@@ -187,14 +188,14 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             for (VideoItem item : videoAdapter.getData()) {
                 item.selected = false;
             }
-            mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
+            mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_unsel);
         } else {
             isAll = true;
             for (VideoItem videoFile : videoAdapter.getData()) {
                 videoFile.selected = true;
                 listSel.add(videoFile.uri);
             }
-            mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
+            mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_sel);
         }
         videoAdapter.notifyDataSetChanged();
     }
@@ -225,10 +226,10 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             }
             if (listSel.size() == picAdapter.getData().size()) {
                 isAll = true;
-                mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
+                mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_sel);
             } else {
                 isAll = false;
-                mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
+                mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_unsel);
             }
         } else {
             for (VideoItem videoFile : videoAdapter.getData()) {
@@ -238,10 +239,10 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
             }
             if (listSel.size() == videoAdapter.getData().size()) {
                 isAll = true;
-                mDataBinding.ivAlbumClearAll.setImageResource(2131231620);
+                mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_sel);
             } else {
                 isAll = false;
-                mDataBinding.ivAlbumClearAll.setImageResource(2131231621);
+                mDataBinding.ivAlbumClearAll.setImageResource(R.drawable.icon_all_unsel);
             }
         }
     }
@@ -252,7 +253,7 @@ public class AlbumClearActivity extends BaseAc<ActivityAlbumClearBinding> {
      */
     private void deleteAlbum() {
         StkPermissionHelper.reqManageExternalStoragePermission()
-            .reqPermissionDesc(getString(2131820805))
+            .reqPermissionDesc(getString(R.string.perm_desc_manage_storage))
             .callback(new DeletePermissionCallback(this))
             .request();
     }

@@ -13,6 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.BarrageColorAdapter;
 import flc.ast.databinding.ActivityBarrageBinding;
 
@@ -53,7 +54,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558446;
+        return R.layout.activity_barrage;
     }
 
     /**
@@ -120,7 +121,7 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131363757) {
+        if (id == R.id.tvSpeedSlow) {
             mDataBinding.tvSpeedSlow.setTextColor(Color.parseColor("#FC774A"));
             // "#40ffffff" is white with alpha 0x40, 64/255, about 25% opacity; the chosen option
             // gets "#FC774A".
@@ -130,21 +131,21 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             Speed = 10000;
             mDataBinding.tvBarragePreview.setRndDuration(10000);
             mDataBinding.tvBarragePreview.startScroll();
-        } else if (id == 2131363758) {
+        } else if (id == R.id.tvSpeedNormal) {
             mDataBinding.tvSpeedSlow.setTextColor(Color.parseColor("#40ffffff"));
             mDataBinding.tvSpeedNormal.setTextColor(Color.parseColor("#FC774A"));
             mDataBinding.tvSpeedFast.setTextColor(Color.parseColor("#40ffffff"));
             Speed = 5000;
             mDataBinding.tvBarragePreview.setRndDuration(5000);
             mDataBinding.tvBarragePreview.startScroll();
-        } else if (id == 2131363759) {
+        } else if (id == R.id.tvSpeedFast) {
             mDataBinding.tvSpeedSlow.setTextColor(Color.parseColor("#40ffffff"));
             mDataBinding.tvSpeedNormal.setTextColor(Color.parseColor("#40ffffff"));
             mDataBinding.tvSpeedFast.setTextColor(Color.parseColor("#FC774A"));
             Speed = 2000;
             mDataBinding.tvBarragePreview.setRndDuration(2000);
             mDataBinding.tvBarragePreview.startScroll();
-        } else if (id == 2131362384 || id == 2131362381) {
+        } else if (id == R.id.ivBarrageStart || id == R.id.ivBarragePlay) {
             if (TextUtils.isEmpty(barrage)) {
                 ToastUtils.showShort("请输入内容");
                 return;
@@ -160,14 +161,14 @@ public class BarrageActivity extends BaseAc<ActivityBarrageBinding> {
             mDataBinding.tvBarrageFull.setTextColor(Color.parseColor(textAdapter.getItem(selTextPosition).textColor));
             mDataBinding.tvBarrageFull.setText(barrage);
             mDataBinding.tvBarrageFull.startScroll();
-        } else if (id == 2131362383) {
+        } else if (id == R.id.ivBarrageExit) {
             // Back to portrait with the editor visible and the full-screen view hidden.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             mDataBinding.tvBarrageFull.setVisibility(View.GONE);
             mDataBinding.tvBarragePreview.setVisibility(View.VISIBLE);
             mDataBinding.llBarrageEdit.setVisibility(View.VISIBLE);
             mDataBinding.ivBarrageExit.setVisibility(View.GONE);
-        } else if (id == 2131362385) {
+        } else if (id == R.id.ivBarrageConfirm) {
             // Reads the field directly; an empty input leaves the preview text unchanged.
             barrage = mDataBinding.etBarrage.getText().toString();
             if (TextUtils.isEmpty(barrage)) {

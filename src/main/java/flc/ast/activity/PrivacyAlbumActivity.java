@@ -112,7 +112,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // delete selected videos
-            case 2131363799:
+            case R.id.tvPrivacyDelete:
                 if (listSel.size() == 0) {
                     ToastUtils.showShort("请选择视频");
                 } else {
@@ -120,7 +120,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 }
                 break;
             // select all / deselect all
-            case 2131363798:
+            case R.id.tvPrivacyAll:
                 // Cleared first, so selecting all twice in a row cannot add the same path twice.
                 listSel.clear();
                 if (isAll) {
@@ -140,7 +140,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 videoAdapter.notifyDataSetChanged();
                 break;
             // import videos into the album
-            case 2131362454:
+            case R.id.ivPrivacyImport:
                 // Disabled so a quick second tap cannot open a second import screen.
                 mDataBinding.ivPrivacyImport.setEnabled(false);
                 Intent intent = new Intent(PrivacyAlbumActivity.this, VideoImportActivity.class);
@@ -150,14 +150,14 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
                 startActivityForResult(intent, 1007);
                 break;
             // toggle edit mode
-            case 2131362456:
+            case R.id.ivPrivacyEdit:
                 if (isEdit) {
                     cancelSel();
                 } else {
                     isEdit = true;
                     mDataBinding.ivPrivacyImport.setVisibility(View.GONE);
                     mDataBinding.llPrivacyOp.setVisibility(View.VISIBLE);
-                    mDataBinding.ivPrivacyEdit.setImageResource(2131231623);
+                    mDataBinding.ivPrivacyEdit.setImageResource(R.drawable.icon_album_cancel);
                     videoAdapter.editMode = true;
                     videoAdapter.notifyDataSetChanged();
                 }
@@ -190,7 +190,7 @@ public class PrivacyAlbumActivity extends BaseAc<ActivityPrivacyAlbumBinding> {
         isEdit = false;
         mDataBinding.ivPrivacyImport.setVisibility(View.VISIBLE);
         mDataBinding.llPrivacyOp.setVisibility(View.GONE);
-        mDataBinding.ivPrivacyEdit.setImageResource(2131231625);
+        mDataBinding.ivPrivacyEdit.setImageResource(R.drawable.icon_album_edit);
         for (VideoItem item : videoAdapter.getData()) {
             item.selected = false;
         }

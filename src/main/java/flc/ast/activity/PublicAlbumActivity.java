@@ -111,7 +111,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
     public void onClickCallback(View view) {
         switch (view.getId()) {
             // delete selected videos
-            case 2131363802:
+            case R.id.tvPublicDelete:
                 if (listSel.size() == 0) {
                     ToastUtils.showShort("请选择视频");
                 } else {
@@ -119,7 +119,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                 }
                 break;
             // select all / deselect all
-            case 2131363801:
+            case R.id.tvPublicAll:
                 // Cleared first, so repeated select-all taps never duplicate paths in listSel.
                 listSel.clear();
                 if (isAll) {
@@ -139,7 +139,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                 videoAdapter.notifyDataSetChanged();
                 break;
             // import videos into the album
-            case 2131362458:
+            case R.id.ivPublicImport:
                 // Disabled so a double tap cannot start the import screen twice.
                 mDataBinding.ivPublicImport.setEnabled(false);
                 Intent intent = new Intent(PublicAlbumActivity.this, VideoImportActivity.class);
@@ -149,14 +149,14 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
                 startActivityForResult(intent, 1006);
                 break;
             // toggle edit mode
-            case 2131362460:
+            case R.id.ivPublicEdit:
                 if (isEdit) {
                     cancelSel();
                 } else {
                     isEdit = true;
                     mDataBinding.ivPublicImport.setVisibility(View.GONE);
                     mDataBinding.llPublicOp.setVisibility(View.VISIBLE);
-                    mDataBinding.ivPublicEdit.setImageResource(2131231623);
+                    mDataBinding.ivPublicEdit.setImageResource(R.drawable.icon_album_cancel);
                     videoAdapter.editMode = true;
                     videoAdapter.notifyDataSetChanged();
                 }
@@ -189,7 +189,7 @@ public class PublicAlbumActivity extends BaseAc<ActivityPublicAlbumBinding> {
         isEdit = false;
         mDataBinding.ivPublicImport.setVisibility(View.VISIBLE);
         mDataBinding.llPublicOp.setVisibility(View.GONE);
-        mDataBinding.ivPublicEdit.setImageResource(2131231625);
+        mDataBinding.ivPublicEdit.setImageResource(R.drawable.icon_album_edit);
         for (VideoItem item : videoAdapter.getData()) {
             item.selected = false;
         }

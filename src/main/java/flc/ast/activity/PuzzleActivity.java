@@ -18,6 +18,7 @@ import com.stark.jigsaw.puzzle.template.slant.NumberSlantLayout;
 import com.stark.jigsaw.puzzle.template.straight.NumberStraightLayout;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityPuzzleBinding;
 
 import java.util.ArrayList;
@@ -41,7 +42,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     private boolean isOir = false;
     @Override
     public int onCreate() {
-        return 2131558479;
+        return R.layout.activity_puzzle;
     }
 
     protected boolean isPicTooLarge = false;
@@ -122,7 +123,7 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     }
 
     public void doPinTu(boolean horizontal) {
-        showDialog(getString(2131820812));
+        showDialog(getString(R.string.puzzle_joining));
         RxUtil.create(new PuzzleLoadCallback(this, horizontal));
     }
 
@@ -176,32 +177,32 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131362464:
+            case R.id.ivPuzzleVertical:
                 // isOir marks that the joined strip, not the template, is on screen.
                 isOir = true;
                 mDataBinding.puzzleView.setVisibility(View.GONE);
                 mDataBinding.puzzleViewJoin.setVisibility(View.VISIBLE);
                 doPinTu(true);
                 break;
-            case 2131362462:
+            case R.id.ivPuzzleHorizontal:
                 isOir = true;
                 mDataBinding.puzzleView.setVisibility(View.GONE);
                 mDataBinding.puzzleViewJoin.setVisibility(View.VISIBLE);
                 doPinTu(false);
                 break;
-            case 2131363803:
+            case R.id.tvPuzzleJoin:
                 mDataBinding.llPuzzleJoin.setVisibility(View.VISIBLE);
                 mDataBinding.rvPuzzleLayout.setVisibility(View.GONE);
-                mDataBinding.tvPuzzleTemplate.setBackgroundResource(2131231697);
-                mDataBinding.tvPuzzleJoin.setBackgroundResource(2131231698);
+                mDataBinding.tvPuzzleTemplate.setBackgroundResource(R.drawable.shape_tab_normal);
+                mDataBinding.tvPuzzleJoin.setBackgroundResource(R.drawable.shape_tab_selected);
                 break;
-            case 2131363804:
+            case R.id.tvPuzzleTemplate:
                 mDataBinding.llPuzzleJoin.setVisibility(View.GONE);
                 mDataBinding.rvPuzzleLayout.setVisibility(View.VISIBLE);
-                mDataBinding.tvPuzzleTemplate.setBackgroundResource(2131231698);
-                mDataBinding.tvPuzzleJoin.setBackgroundResource(2131231697);
+                mDataBinding.tvPuzzleTemplate.setBackgroundResource(R.drawable.shape_tab_selected);
+                mDataBinding.tvPuzzleJoin.setBackgroundResource(R.drawable.shape_tab_normal);
                 break;
-            case 2131362463:
+            case R.id.ivPuzzleSave:
                 // Disabled so that a second tap cannot queue another save while one is pending.
                 mDataBinding.ivPuzzleSave.setClickable(false);
                 saveImg();
@@ -280,6 +281,6 @@ public class PuzzleActivity extends BaseAc<ActivityPuzzleBinding> {
 
     @LayoutRes
     public int getPuzzleItemLayoutId() {
-        return 2131560484;
+        return R.layout.item_puzzle_layout;
     }
 }

@@ -7,7 +7,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.ImageUtils;
 import com.davemorrissey.labs.subscaleview.ImageSource;
 
-
+import flc.ast.R;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.RxUtil;
@@ -32,7 +32,7 @@ public final class PuzzleLoadCallback implements RxUtil.Callback {
     activity.dismissDialog();
     final boolean booleanValue = activity.isPicTooLarge;
     if (booleanValue) {
-      ToastUtils.showShort(2131821272);
+      ToastUtils.showShort(R.string.tip_pic_too_large);
     }
     // merged may be null, so the view is only updated when there is a bitmap; the null is still
     // stored as the original.

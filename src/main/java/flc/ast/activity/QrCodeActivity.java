@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.adapter.QrColorAdapter;
 import flc.ast.databinding.ActivityQrCodeBinding;
 
@@ -36,7 +37,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558480;
+        return R.layout.activity_qr_code;
     }
 
     private int oldPosition = 0;
@@ -100,7 +101,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131362467:
+            case R.id.ivQrCreate:
                 // The first successful tap reads and checks the text. After isCreate is set, every
                 // later tap saves, and edits to the text are no longer read.
                 if (isCreate) {
@@ -115,7 +116,7 @@ public class QrCodeActivity extends BaseAc<ActivityQrCodeBinding> {
                     mDataBinding.svQrInput.setVisibility(View.GONE);
                     mDataBinding.cardQrCode.setVisibility(View.VISIBLE);
                     mDataBinding.rvQrColor.setVisibility(View.VISIBLE);
-                    mDataBinding.ivQrCreate.setImageResource(2131231686);
+                    mDataBinding.ivQrCreate.setImageResource(R.drawable.qr_save);
                     createQRCode(qrText, Color.parseColor("#000000"));
                 }
 

@@ -9,6 +9,7 @@ import com.otaliastudios.cameraview.size.SizeSelector;
 import com.otaliastudios.cameraview.size.SizeSelectors;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityShotLiteracyBinding;
 
 import camera.CameraEventListener;
@@ -23,7 +24,7 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
 
     @Override
     public int onCreate() {
-        return 2131558482;
+        return R.layout.activity_shot_literacy;
     }
 
     // Used by the permission callback once the camera may be opened
@@ -47,14 +48,14 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131362480:
+            case R.id.ivShotSwitch:
                 if (mDataBinding.cameraView.getFacing() == Facing.BACK) {
                     mDataBinding.cameraView.setFacing(Facing.FRONT);
                 } else {
                     mDataBinding.cameraView.setFacing(Facing.BACK);
                 }
                 break;
-            case 2131362481:
+            case R.id.ivShotTake:
                 // Disabled before capturing. No new snapshot starts while one is already being
                 // taken.
                 mDataBinding.ivShotTake.setEnabled(false);
@@ -66,7 +67,7 @@ public class ShotLiteracyActivity extends BaseAc<ActivityShotLiteracyBinding> {
     }
 
     private void getPermission() {
-        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(2131820803)).callback(new ShotLiteracyPermissionCallback(this)).request();
+        StkPermissionHelper.permission(Manifest.permission.CAMERA).reqPermissionDesc(getString(R.string.perm_desc_camera)).callback(new ShotLiteracyPermissionCallback(this)).request();
     }
 
     private void initCameraView() {

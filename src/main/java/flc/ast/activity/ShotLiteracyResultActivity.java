@@ -11,6 +11,7 @@ import com.stark.imgocr.api.f;
 import com.stark.imgocr.api.g_2;
 
 import flc.ast.BaseAc;
+import flc.ast.R;
 import flc.ast.databinding.ActivityShotLiteracyResultBinding;
 
 import ocr.ImgOcrEntry;
@@ -38,7 +39,7 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
 
     @Override
     public int onCreate() {
-        return 2131558483;
+        return R.layout.activity_shot_literacy_result;
     }
 
     // Accessors used by the OCR result callback
@@ -72,7 +73,7 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
     @Override
     public void onClickCallback(View v) {
         int id = v.getId();
-        if (id == 2131363774) {
+        if (id == R.id.tvOcrConfirm) {
             clickConfirm();
         }
     }

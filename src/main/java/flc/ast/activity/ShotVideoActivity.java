@@ -48,7 +48,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
      */
     private void getPermission() {
         StkPermissionHelper.permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
-                .reqPermissionDesc(getString(2131820804))
+                .reqPermissionDesc(getString(R.string.perm_desc_camera_audio))
                 .callback(new PermissionHelper.PermissionCallback() {
                     @Override
                     public void onGranted() {
@@ -218,7 +218,7 @@ public class ShotVideoActivity extends BaseAc<ActivityShotVideoBinding> {
                     mDataBinding.cameraView.takeVideoSnapshot(new File(path));
                 }
                 break;
-            case 2131363480:
+            case R.id.rlShotVideoStop:
                 // stop button: ends a running recording
                 if (mDataBinding.cameraView.isTakingVideo()) {
                     mDataBinding.cameraView.stopVideo();

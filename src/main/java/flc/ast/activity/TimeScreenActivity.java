@@ -218,18 +218,18 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
                     mDataBinding.flipHour.setFLipTextColor(Color.BLACK);
                     mDataBinding.flipMinute.setFLipTextColor(Color.BLACK);
                     mDataBinding.flipSecond.setFLipTextColor(Color.BLACK);
-                    mDataBinding.flipHour.setFlipTextBackground(2131100160);
-                    mDataBinding.flipMinute.setFlipTextBackground(2131100160);
-                    mDataBinding.flipSecond.setFlipTextBackground(2131100160);
+                    mDataBinding.flipHour.setFlipTextBackground(R.color.time_flip_bg_light);
+                    mDataBinding.flipMinute.setFlipTextBackground(R.color.time_flip_bg_light);
+                    mDataBinding.flipSecond.setFlipTextBackground(R.color.time_flip_bg_light);
                     mDataBinding.tvHourUnit.setVisibility(View.GONE);
                     mDataBinding.tvMinuteUnit.setVisibility(View.GONE);
                     mDataBinding.tvSecondUnit.setVisibility(View.GONE);
                     mDataBinding.ivHourUnit.setVisibility(View.VISIBLE);
                     mDataBinding.ivMinuteUnit.setVisibility(View.VISIBLE);
                     mDataBinding.ivSecondUnit.setVisibility(View.VISIBLE);
-                    mDataBinding.ivTimeDeco1.setImageResource(2131231653);
-                    mDataBinding.ivTimeDeco2.setImageResource(2131231658);
-                    mDataBinding.ivTimeDeco3.setImageResource(2131231687);
+                    mDataBinding.ivTimeDeco1.setImageResource(R.drawable.time_icon1_black);
+                    mDataBinding.ivTimeDeco2.setImageResource(R.drawable.time_icon2_black);
+                    mDataBinding.ivTimeDeco3.setImageResource(R.drawable.time_icon3_black);
                 }
                 else
                 {
@@ -238,18 +238,18 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
                     mDataBinding.flipHour.setFLipTextColor(Color.WHITE);
                     mDataBinding.flipMinute.setFLipTextColor(Color.WHITE);
                     mDataBinding.flipSecond.setFLipTextColor(Color.WHITE);
-                    mDataBinding.flipHour.setFlipTextBackground(2131099689);
-                    mDataBinding.flipMinute.setFlipTextBackground(2131099689);
-                    mDataBinding.flipSecond.setFlipTextBackground(2131099689);
+                    mDataBinding.flipHour.setFlipTextBackground(R.color.time_flip_bg_dark);
+                    mDataBinding.flipMinute.setFlipTextBackground(R.color.time_flip_bg_dark);
+                    mDataBinding.flipSecond.setFlipTextBackground(R.color.time_flip_bg_dark);
                     mDataBinding.tvHourUnit.setVisibility(View.VISIBLE);
                     mDataBinding.tvMinuteUnit.setVisibility(View.VISIBLE);
                     mDataBinding.tvSecondUnit.setVisibility(View.VISIBLE);
                     mDataBinding.ivHourUnit.setVisibility(View.GONE);
                     mDataBinding.ivMinuteUnit.setVisibility(View.GONE);
                     mDataBinding.ivSecondUnit.setVisibility(View.GONE);
-                    mDataBinding.ivTimeDeco1.setImageResource(2131231654);
-                    mDataBinding.ivTimeDeco2.setImageResource(2131231659);
-                    mDataBinding.ivTimeDeco3.setImageResource(2131231688);
+                    mDataBinding.ivTimeDeco1.setImageResource(R.drawable.time_icon1_white);
+                    mDataBinding.ivTimeDeco2.setImageResource(R.drawable.time_icon2_white);
+                    mDataBinding.ivTimeDeco3.setImageResource(R.drawable.time_icon3_white);
                 }
                     break;
         }
@@ -274,7 +274,7 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         builder.setAudioAttributes(attrBuilder2.build());
         mSoundPoolVolume = builder.build();
 
-        loadw = mSoundPoolVolume.load(this, 2131755010, 1);
+        loadw = mSoundPoolVolume.load(this, R.raw.time_tick, 1);
 
     }
     /**

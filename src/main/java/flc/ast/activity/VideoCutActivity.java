@@ -212,7 +212,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
 
         @Override
         public void onCompletion(MediaPlayer mp) {
-            activity.mDataBinding.imgPlay.setImageResource(2131231676);
+            activity.mDataBinding.imgPlay.setImageResource(R.drawable.acrrp);
             activity.stopTime();
         }
     }
@@ -254,7 +254,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
         mDataBinding.videoView.setVideoPath(videoPath);
         mDataBinding.videoView.seekTo(1);
         mDataBinding.videoView.setOnCompletionListener(new VideoCompletionListener(this, 0));
-        mDataBinding.imgPlay.setImageResource(2131231677);
+        mDataBinding.imgPlay.setImageResource(R.drawable.acrrm);
         mDataBinding.videoView.start();
         startTime();
     }
@@ -318,11 +318,11 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
                     return;
                 }
                 if (mDataBinding.videoView.isPlaying()) {
-                    mDataBinding.imgPlay.setImageResource(2131231676);
+                    mDataBinding.imgPlay.setImageResource(R.drawable.acrrp);
                     mDataBinding.videoView.pause();
                     stopTime();
                 } else{
-                    mDataBinding.imgPlay.setImageResource(2131231677);
+                    mDataBinding.imgPlay.setImageResource(R.drawable.acrrm);
                     mDataBinding.videoView.start();
                     startTime();
                 }
@@ -367,7 +367,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     @Override
     public void onStop() {
         super.onStop();
-        mDataBinding.imgPlay.setImageResource(2131231676);
+        mDataBinding.imgPlay.setImageResource(R.drawable.acrrp);
     }
 
     @Override

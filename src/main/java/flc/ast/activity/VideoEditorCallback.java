@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.otaliastudios.cameraview.BitmapCallback;
 
+import flc.ast.R;
 import flc.ast.databinding.ActivityShotLiteracyBinding;
 
 import java.text.DecimalFormat;
@@ -98,13 +99,13 @@ public final class VideoEditorCallback implements BitmapCallback, editor.VideoPr
                 VideoUpendActivity activity = (VideoUpendActivity) this.target;
                 activity.dismissDialog();
                 VideoUpendActivity.setVideoPath(activity, path);
-                activity.mDataBinding.ivPlay.setImageResource(2131231677);
+                activity.mDataBinding.ivPlay.setImageResource(R.drawable.acrrm);
                 activity.mDataBinding.videoView.setVideoPath(VideoUpendActivity.getVideoPath(activity));
                 activity.mDataBinding.videoView.seekTo(1);
                 activity.mDataBinding.videoView.start();
                 VideoUpendActivity.callStartTime(activity);
                 activity.mDataBinding.ivUpend.setEnabled(true);
-                activity.mDataBinding.ivUpend.setImageResource(2131231715);
+                activity.mDataBinding.ivUpend.setImageResource(R.drawable.ic_upend_on);
                 return;
             case 1:
                 // Cut hands the path to callAddMyEdit; no dialog is dismissed in this method.

@@ -143,7 +143,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
         ((ActivityVideoTextBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoTextBinding) mDataBinding).videoView.seekTo(1);
         ((ActivityVideoTextBinding) mDataBinding).videoView.setOnCompletionListener(new VideoCompletionListener(this, 3));
-        ((ActivityVideoTextBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+        mDataBinding.ivPlay.setImageResource(R.drawable.acrrm);
         ((ActivityVideoTextBinding) mDataBinding).videoView.start();
         // Posts the first tick at once so the labels update without waiting a second.
         startTime();
@@ -157,7 +157,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131362520:
+            case R.id.ivTextSave:
                 // Hiding the help box first and running saveVideo 500 ms later gives the view time
                 // to redraw without it before export starts.
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
@@ -172,29 +172,29 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
                 break;
             // Both import buttons open the same picker. They are disabled so a double tap can't
             // start it twice. onResume enables them again.
-            case 2131362517:
-            case 2131362519:
+            case R.id.ivTextImport:
+            case R.id.ivTextReplace:
                 ((ActivityVideoTextBinding) mDataBinding).replaceVideo.setEnabled(false);
                 ((ActivityVideoTextBinding) mDataBinding).addVideo.setEnabled(false);
                 // The request code must match the 1005 check in onActivityResult.
                 startActivityForResult(new Intent(this, VideoImportActivity.class), 1005);
                 break;
-            case 2131362518:
+            case R.id.ivTextPlay:
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
                     // Pausing also stops the ticker, so the seek bar holds its place until
                     // playback resumes.
                     if (((ActivityVideoTextBinding) mDataBinding).videoView.isPlaying()) {
-                        ((ActivityVideoTextBinding) mDataBinding).ivPlay.setImageResource(2131231676);
+                        mDataBinding.ivPlay.setImageResource(R.drawable.acrrp);
                         ((ActivityVideoTextBinding) mDataBinding).videoView.pause();
                         stopTime();
                     } else {
-                        ((ActivityVideoTextBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+                        mDataBinding.ivPlay.setImageResource(R.drawable.acrrm);
                         ((ActivityVideoTextBinding) mDataBinding).videoView.start();
                         startTime();
                     }
                 }
                 break;
-            case 2131362521:
+            case R.id.ivTextSure:
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
                     // Empty input shows a toast and leaves the sticker text unchanged.
                     if (TextUtils.isEmpty(((ActivityVideoTextBinding) mDataBinding).inputText.getText().toString())) {
@@ -246,7 +246,7 @@ public class VideoTextActivity extends BaseAc<ActivityVideoTextBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityVideoTextBinding) mDataBinding).ivPlay.setImageResource(2131231676);
+        mDataBinding.ivPlay.setImageResource(R.drawable.acrrp);
     }
 
     @Override

@@ -82,7 +82,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
             ((ActivityVideoUpendBinding) mDataBinding).addVideo.setVisibility(View.GONE);
             // A new pick always starts unreversed, with the matching icon.
             isUpend = false;
-            ((ActivityVideoUpendBinding) mDataBinding).ivUpend.setImageResource(2131231716);
+            mDataBinding.ivUpend.setImageResource(R.drawable.ic_upend_off);
             videoPath = data.getStringExtra("VideoPath");
             videoLength = MediaUtil.getDuration(videoPath);
             // Records the picked path before any reverse replaces what is playing.
@@ -103,7 +103,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         ((ActivityVideoUpendBinding) mDataBinding).videoView.setVideoPath(videoPath);
         ((ActivityVideoUpendBinding) mDataBinding).videoView.seekTo(1);
         ((ActivityVideoUpendBinding) mDataBinding).videoView.setOnCompletionListener(new VideoCompletionListener(this, 4));
-        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+        mDataBinding.ivPlay.setImageResource(R.drawable.acrrm);
         ((ActivityVideoUpendBinding) mDataBinding).videoView.start();
         startTime();
     }
@@ -111,19 +111,19 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131362527:
+            case R.id.ivUpendSwitch:
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
                     // The button toggles. If already reversed, it restores the original and plays
                     // it from the start. Otherwise it starts a reverse.
                     if (isUpend) {
                         isUpend = false;
                         videoPath = oldPath;
-                        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+                        mDataBinding.ivPlay.setImageResource(R.drawable.acrrm);
                         ((ActivityVideoUpendBinding) mDataBinding).videoView.setVideoPath(videoPath);
                         ((ActivityVideoUpendBinding) mDataBinding).videoView.seekTo(1);
                         ((ActivityVideoUpendBinding) mDataBinding).videoView.start();
                         startTime();
-                        ((ActivityVideoUpendBinding) mDataBinding).ivUpend.setImageResource(2131231716);
+                        mDataBinding.ivUpend.setImageResource(R.drawable.ic_upend_off);
                     } else {
                         // The flag must be set before startUpend, which reads it into both reverse
                         // options. Here both are true.
@@ -132,29 +132,29 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
                     }
                 }
                 break;
-            case 2131362523:
-            case 2131362525:
+            case R.id.ivUpendImport:
+            case R.id.ivUpendReplace:
                 ((ActivityVideoUpendBinding) mDataBinding).replaceVideo.setEnabled(false);
                 ((ActivityVideoUpendBinding) mDataBinding).addVideo.setEnabled(false);
                 // The request code must match the 1002 check in onActivityResult.
                 startActivityForResult(new Intent(this, VideoImportActivity.class), 1002);
                 break;
-            case 2131362524:
+            case R.id.ivUpendPlay:
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
                     // Pausing also stops the ticker, so the seek bar holds its place until
                     // playback resumes.
                     if (((ActivityVideoUpendBinding) mDataBinding).videoView.isPlaying()) {
-                        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231676);
+                        mDataBinding.ivPlay.setImageResource(R.drawable.acrrp);
                         ((ActivityVideoUpendBinding) mDataBinding).videoView.pause();
                         stopTime();
                     } else {
-                        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231677);
+                        mDataBinding.ivPlay.setImageResource(R.drawable.acrrm);
                         ((ActivityVideoUpendBinding) mDataBinding).videoView.start();
                         startTime();
                     }
                 }
                 break;
-            case 2131362526:
+            case R.id.ivUpendSave:
                 if (videoPath != null && !TextUtils.isEmpty(videoPath)) {
                     saveVideo();
                 }
@@ -212,7 +212,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityVideoUpendBinding) mDataBinding).ivPlay.setImageResource(2131231676);
+        mDataBinding.ivPlay.setImageResource(R.drawable.acrrp);
     }
 
     public static Handler getHandler(VideoUpendActivity activity) {

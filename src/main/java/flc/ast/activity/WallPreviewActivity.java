@@ -69,17 +69,17 @@ public class WallPreviewActivity extends BaseAc<ActivityWallPreviewBinding> {
     @Override
     public void onClickCallback(View v) {
         switch (v.getId()) {
-            case 2131362449:
+            case R.id.ivPreviewDownload:
                 ((ActivityWallPreviewBinding) mDataBinding).download.setClickable(false);
                 downImg();
                 break;
-            case 2131362450:
+            case R.id.ivPreviewWallpaper:
                 // Tapping the wallpaper does something only while in preview.
                 if (isPre) {
                     cancelPre();
                 }
                 break;
-            case 2131362452:
+            case R.id.ivPreviewMode:
                 // Hides the controls and shows the overlay. cancelPre reverses exactly these four
                 // views.
                 isPre = true;
@@ -94,7 +94,7 @@ public class WallPreviewActivity extends BaseAc<ActivityWallPreviewBinding> {
 
     private void downImg() {
         StkPermissionHelper.permission("stark.permission.ACCESS_IMAGE_VIDEO")
-                .reqPermissionDesc(getString(2131820807))
+                .reqPermissionDesc(getString(R.string.perm_desc_save_wallpaper))
                 .callback(new WallDownloadPermissionCallback(this)).request();
     }
 
