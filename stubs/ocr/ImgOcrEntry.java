@@ -2,12 +2,12 @@
 // English.
 package ocr;
 
-import com.stark.imgocr.api.g_2;
+import com.stark.imgocr.api.OcrApi;
 
 public class ImgOcrEntry {
-    public static g_2 d_3;
+    public static OcrApi ocrApi;
 
     public static void init() {
-        d_3 = new g_2("chi_sim+eng");
+        ocrApi = new OcrApi("chi_sim+eng");
     }
 }

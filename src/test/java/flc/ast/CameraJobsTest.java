@@ -24,7 +24,7 @@ import com.otaliastudios.cameraview.controls.Facing;
 import com.otaliastudios.cameraview.controls.PictureFormat;
 import com.otaliastudios.cameraview.engine.CameraEngine;
 import com.otaliastudios.cameraview.size.Size;
-import com.stark.imgocr.api.g_2;
+import com.stark.imgocr.api.OcrApi;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -123,7 +123,7 @@ public class CameraJobsTest extends Jobs {
     public void aPhotoWithoutTextOrAFailedReaderShowItsMessage() throws Exception {
         confirm(snap());
         assertEquals("未识别到有效文字", toast());
-        ImgOcrEntry.d_3 = new g_2("xyz");
+        ImgOcrEntry.ocrApi = new OcrApi("xyz");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         try {
             assertNull(confirm(snap("HELLO")));

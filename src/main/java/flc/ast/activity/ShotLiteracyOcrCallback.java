@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Receives the OCR result for bitmap, stores the joined text and opens the result view.
  */
-public final class ShotLiteracyOcrCallback implements com.stark.imgocr.api.e {
+public final class ShotLiteracyOcrCallback implements com.stark.imgocr.api.OcrCallback {
   public final ShotLiteracyResultActivity activity;
   public final Bitmap bitmap;
 
@@ -20,7 +20,7 @@ public final class ShotLiteracyOcrCallback implements com.stark.imgocr.api.e {
   }
 
   @Override
-  public final void a(final String message, final List list) {
+  public final void onResult(final String message, final List list) {
     final ShotLiteracyResultActivity activity = this.activity;
     // The result can arrive after the screen is closed, so its views are not touched then.
     if (activity.isDestroyed()) {

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.blankj.utilcode.util.ImageUtils;
-import com.stark.imgocr.api.f;
-import com.stark.imgocr.api.g_2;
+import com.stark.imgocr.api.OcrApi;
+import com.stark.imgocr.api.OcrTask;
 
 import flc.ast.BaseAc;
 import flc.ast.R;
@@ -122,11 +122,11 @@ public class ShotLiteracyResultActivity extends BaseAc<ActivityShotLiteracyResul
         mDataBinding.cropView.startScan();
         mDataBinding.tvOcrConfirm.setEnabled(false);
         // Throws with this message if the OCR entry has not been initialised.
-        AssertUtil.assertForNull(ImgOcrEntry.d_3,
+        AssertUtil.assertForNull(ImgOcrEntry.ocrApi,
             "You have to call ImgOcrEntry.init method first.");
-        g_2 ocrApi = ImgOcrEntry.d_3;
+        OcrApi ocrApi = ImgOcrEntry.ocrApi;
         ShotLiteracyOcrCallback callback = new ShotLiteracyOcrCallback(this, bitmap);
-        RxUtil.create(this, new f(ocrApi, bitmap, this, callback));
+        RxUtil.create(this, new OcrTask(ocrApi, bitmap, this, callback));
     }
 
     private void goImgOcrRet(Bitmap bitmap, String result) {

@@ -1,5 +1,5 @@
-// Stand-in for the imgocr library's task com.stark.imgocr.api.f: writes the bitmap to a temporary PNG, reads it
-// with the recogniser in the background, and reports to the result sink on the main thread.
+// Stand-in for the imgocr library's task: writes the bitmap to a temporary PNG, reads it with the recogniser in the
+// background, and reports to the result sink on the main thread.
 package com.stark.imgocr.api;
 
 import android.content.Context;
@@ -17,14 +17,14 @@ import java.util.List;
 
 import stark.common.basic.utils.RxUtil;
 
-public class f implements RxUtil.Callback<List<OcrRetBean.Word>> {
-    private final g_2 api;
+public class OcrTask implements RxUtil.Callback<List<OcrRetBean.Word>> {
+    private final OcrApi api;
     private final Bitmap bitmap;
     private final Context context;
-    private final e callback;
+    private final OcrCallback callback;
     private String error;
 
-    public f(g_2 api, Bitmap bitmap, Context context, e callback) {
+    public OcrTask(OcrApi api, Bitmap bitmap, Context context, OcrCallback callback) {
         this.api = api;
         this.bitmap = bitmap;
         this.context = context;
@@ -40,7 +40,7 @@ public class f implements RxUtil.Callback<List<OcrRetBean.Word>> {
             try (OutputStream out = new FileOutputStream(png)) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
-            words = api.a(png);
+            words = api.recognize(png);
         } catch (Exception ex) {
             error = ex.getMessage() == null ? ex.toString() : ex.getMessage();
         } finally {
@@ -54,9 +54,9 @@ public class f implements RxUtil.Callback<List<OcrRetBean.Word>> {
     @Override
     public void accept(List<OcrRetBean.Word> words) {
         if (error != null) {
-            callback.a(error, null);
+            callback.onResult(error, null);
         } else {
-            callback.a("", words);
+            callback.onResult("", words);
         }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for the imgocr library's recogniser com.stark.imgocr.api.g_2: runs Debian's tesseract on a PNG and
-// gives one Word per non-blank line of text.
+// Stand-in for the imgocr library's recogniser: runs Debian's tesseract on a PNG and gives one Word per non-blank
+// line of text.
 package com.stark.imgocr.api;
 
 import com.stark.imgocr.api.bean.OcrRetBean;
@@ -12,14 +12,14 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-public class g_2 {
+public class OcrApi {
     private final String lang;
 
-    public g_2(String lang) {
+    public OcrApi(String lang) {
         this.lang = lang;
     }
 
-    public List<OcrRetBean.Word> a(File png) throws IOException, InterruptedException {
+    public List<OcrRetBean.Word> recognize(File png) throws IOException, InterruptedException {
         Process process = new ProcessBuilder("tesseract", png.getPath(), "stdout", "-l", lang, "--psm", "6").start();
         String out = readAll(process.getInputStream());
         String err = readAll(process.getErrorStream());
