@@ -43,7 +43,7 @@ public class ScrollClipVideoTrackView extends View {
     /**
      * Shows a video of totalMs with the sliders at both ends; a kept range may be at most maxClipMs long.
      */
-    public void a(long totalMs, long maxClipMs, String videoPath) {
+    public void showVideo(long totalMs, long maxClipMs, String videoPath) {
         total = totalMs;
         maxClip = maxClipMs;
         start = 0;

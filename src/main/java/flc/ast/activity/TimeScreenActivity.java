@@ -67,13 +67,13 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         EventStatProxy.getInstance().statEvent1(this, mDataBinding.container);
         mDataBinding.ivTimeBack.setOnClickListener(new FinishClickListener(this, 13));
         mDataBinding.imgColor.setOnClickListener(this);
-        mDataBinding.flipHour.a(oldNumber.get(Calendar.HOUR_OF_DAY),
+        mDataBinding.flipHour.showNumber(oldNumber.get(Calendar.HOUR_OF_DAY),
                 24,
                 "HOUR");
-        mDataBinding.flipMinute.a(oldNumber.get(Calendar.MINUTE),
+        mDataBinding.flipMinute.showNumber(oldNumber.get(Calendar.MINUTE),
                 60,
                 "MINUTE");
-        mDataBinding.flipSecond.a(oldNumber.get(Calendar.SECOND),
+        mDataBinding.flipSecond.showNumber(oldNumber.get(Calendar.SECOND),
                 60,
                 "SECOND");
     }
@@ -144,18 +144,18 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
         // field flips at most once per call, straight to its current value.
         if (cha_hour != 0) {
             //小时翻牌
-            mDataBinding.flipHour.c(24,
+            mDataBinding.flipHour.flip(24,
                     "HOUR");
         }
         if (cha_minute != 0) {
             //分钟翻牌
-            mDataBinding.flipMinute.c(60,
+            mDataBinding.flipMinute.flip(60,
                     "MINUTE");
 
         }
         if (cha_second != 0) {
             //秒数翻牌
-            mDataBinding.flipSecond.c(60,
+            mDataBinding.flipSecond.flip(60,
                     "SECOND");
 
         }
@@ -163,17 +163,17 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
 
     }
     @SuppressLint("SetTextI18n")
-    private final Runnable mUpdateTask = new UpdateTimeTask2(this);
+    private final Runnable mUpdateTask = new UpdateTimeTask(this);
 
     /**
      * Runs start(), plays the tick and reposts itself every 1000 ms. The null check skips the
      * sound after onDestroy has released and cleared the pool.
      */
-    private static class UpdateTimeTask2 implements Runnable {
+    private static class UpdateTimeTask implements Runnable {
 
         private final TimeScreenActivity activity;
 
-        UpdateTimeTask2(TimeScreenActivity activity) {
+        UpdateTimeTask(TimeScreenActivity activity) {
             this.activity = activity;
         }
 
@@ -215,9 +215,9 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
                 {
                     isBlack = false;
                     mDataBinding.llTimeRoot.setBackgroundColor(Color.parseColor("#EFF5FB"));
-                    mDataBinding.flipHour.setFLipTextColor(Color.BLACK);
-                    mDataBinding.flipMinute.setFLipTextColor(Color.BLACK);
-                    mDataBinding.flipSecond.setFLipTextColor(Color.BLACK);
+                    mDataBinding.flipHour.setFlipTextColor(Color.BLACK);
+                    mDataBinding.flipMinute.setFlipTextColor(Color.BLACK);
+                    mDataBinding.flipSecond.setFlipTextColor(Color.BLACK);
                     mDataBinding.flipHour.setFlipTextBackground(R.color.time_flip_bg_light);
                     mDataBinding.flipMinute.setFlipTextBackground(R.color.time_flip_bg_light);
                     mDataBinding.flipSecond.setFlipTextBackground(R.color.time_flip_bg_light);
@@ -235,9 +235,9 @@ public class TimeScreenActivity extends BaseAc<ActivityTimeScreenBinding> {
                 {
                     isBlack = true;
                     mDataBinding.llTimeRoot.setBackgroundColor(Color.BLACK);
-                    mDataBinding.flipHour.setFLipTextColor(Color.WHITE);
-                    mDataBinding.flipMinute.setFLipTextColor(Color.WHITE);
-                    mDataBinding.flipSecond.setFLipTextColor(Color.WHITE);
+                    mDataBinding.flipHour.setFlipTextColor(Color.WHITE);
+                    mDataBinding.flipMinute.setFlipTextColor(Color.WHITE);
+                    mDataBinding.flipSecond.setFlipTextColor(Color.WHITE);
                     mDataBinding.flipHour.setFlipTextBackground(R.color.time_flip_bg_dark);
                     mDataBinding.flipMinute.setFlipTextBackground(R.color.time_flip_bg_dark);
                     mDataBinding.flipSecond.setFlipTextBackground(R.color.time_flip_bg_dark);

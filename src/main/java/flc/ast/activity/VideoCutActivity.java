@@ -149,17 +149,17 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     private void stopTime() {
         mHandler.removeCallbacks(mTaskUpdateTime);
     }
-    private final Runnable mTaskUpdateTime = new UpdateTimeTask2(this);
+    private final Runnable mTaskUpdateTime = new UpdateTimeTask(this);
 
     /**
      * Copies the player position into the time label and the seek bar every 1000 ms until stopTime
      * removes it.
      */
-    private static class UpdateTimeTask2 implements Runnable {
+    private static class UpdateTimeTask implements Runnable {
 
         private final VideoCutActivity activity;
 
-        UpdateTimeTask2(VideoCutActivity activity) {
+        UpdateTimeTask(VideoCutActivity activity) {
             this.activity = activity;
         }
 
@@ -266,7 +266,7 @@ public class VideoCutActivity extends BaseAc<ActivityVideoCutBinding> implements
     private void setVideo() {
         mDataBinding.clipTrackView.setClipVideoMode(TrackModel.ClipVideoMode.OPERATION);
         mDataBinding.clipTrackView.setMode(TrackModel.ClipMode.CLIP);
-        mDataBinding.clipTrackView.a(videoLength, videoLength, videoPath);
+        mDataBinding.clipTrackView.showVideo(videoLength, videoLength, videoPath);
         mDataBinding.clipTrackView.setClipVideoListener(this);
         setPlayer();
     }

@@ -188,7 +188,7 @@ public class VideoUpendActivity extends BaseAc<ActivityVideoUpendBinding> {
         // The dialog and the disabled button cover the whole save.
         showDialog("保存中..");
         ((ActivityVideoUpendBinding) mDataBinding).save.setEnabled(false);
-        RxUtil.create(new SaveVideoCallback2(this));
+        RxUtil.create(new UpendSaveCallback(this));
     }
 
     @Override

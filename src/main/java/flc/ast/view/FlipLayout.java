@@ -46,7 +46,7 @@ public class FlipLayout extends FrameLayout {
     /**
      * Shows value % max at once; tag names the Calendar field the card follows.
      */
-    public void a(int value, int max, String tag) {
+    public void showNumber(int value, int max, String tag) {
         setTag(tag);
         mCurrent.setText(String.format(Locale.US, "%02d", value % max));
         mNext.setText(mCurrent.getText());
@@ -55,7 +55,7 @@ public class FlipLayout extends FrameLayout {
     /**
      * Flips to the current value of the Calendar field named by tag ("HOUR", "MINUTE" or "SECOND"), % max.
      */
-    public void c(int max, String tag) {
+    public void flip(int max, String tag) {
         int field = "HOUR".equals(tag) ? Calendar.HOUR_OF_DAY : "MINUTE".equals(tag) ? Calendar.MINUTE : Calendar.SECOND;
         String text = String.format(Locale.US, "%02d", Calendar.getInstance().get(field) % max);
         if (mAnimator != null) {
@@ -74,7 +74,7 @@ public class FlipLayout extends FrameLayout {
         mAnimator.start();
     }
 
-    public void setFLipTextColor(int color) {
+    public void setFlipTextColor(int color) {
         mCurrent.setTextColor(color);
         mNext.setTextColor(color);
     }

@@ -3,7 +3,6 @@ package flc.ast.activity;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.FileUtils;
 
-
 import io.reactivex.rxjava3.core.ObservableEmitter;
 
 import stark.common.basic.utils.FileUtil;
@@ -13,10 +12,10 @@ import stark.common.basic.utils.RxUtil;
  * Copies the video from VideoUpendActivity to a newly generated ".mp4" path under "/myVideo", the
  * same folder name that MyVideoActivity lists.
  */
-public final class SaveVideoCallback2 implements RxUtil.Callback {
+public final class UpendSaveCallback implements RxUtil.Callback {
     public final VideoUpendActivity activity;
 
-    public SaveVideoCallback2(VideoUpendActivity videoUpendActivity) {
+    public UpendSaveCallback(VideoUpendActivity videoUpendActivity) {
         activity = videoUpendActivity;
     }
 
